@@ -1,0 +1,5 @@
+package com.obvadex.appqmlfl.crypto;
+
+public interface ByteTransform {
+    byte[] transform(byte[] input, int mem) ;
+}

@@ -1,0 +1,59 @@
+package com.obvadex.common.contract;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.obvadex.appqmlfl.login.LoginResultCallback;
+
+/**
+ * Holds the signed-in user and token. The sign-in service reports its results here.
+ */
+public class LoginHelp {
+    private static final LoginHelp INSTANCE = new LoginHelp();
+
+    private UserInfoBean userInfoBean;
+    private String token;
+    private LoginResultCallback resultCallback;
+    private final MutableLiveData<String> loginSuccess = new MutableLiveData<>();
+
+    public static LoginHelp getInstance() {
+        return INSTANCE;
+    }
+
+    /** True while a login is still needed (no user or no token): every caller reads it so. */
+    public boolean isLogin() {
+        return userInfoBean == null || TextUtils.isEmpty(token);
+    }
+
+    public UserInfoBean getUserInfoBean() {
+        return userInfoBean;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setResultCallBack(LoginResultCallback callback) {
+        this.resultCallback = callback;
+    }
+
+    /** Posts the user id after each successful login. */
+    public LiveData<String> loginSuccess() {
+        return loginSuccess;
+    }
+
+    /** Called by the sign-in service when a login or token refresh has finished. */
+    public void setLoginResult(UserInfoBean user, String newToken) {
+        boolean success = user != null && !TextUtils.isEmpty(newToken);
+        if (success) {
+            userInfoBean = user;
+            token = newToken;
+            loginSuccess.postValue(user.getId());
+        }
+        if (resultCallback != null) {
+            resultCallback.setResult(success);
+        }
+    }
+}

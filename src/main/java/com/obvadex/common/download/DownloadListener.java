@@ -1,0 +1,9 @@
+package com.obvadex.common.download;
+
+public interface DownloadListener {
+    void downloadComplete(String path, String savePath);
+
+    void downloadError(String errorMessage);
+
+    void updateProgress(int progress);
+}

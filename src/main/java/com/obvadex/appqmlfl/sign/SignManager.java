@@ -3,7 +3,7 @@ package com.obvadex.appqmlfl.sign;
 import android.content.Context;
 
 import com.dn.drouter.ARouteHelper;
-import com.obvadex.appqmlfl.base.BaseLoader;
+import com.obvadex.appqmlfl.loader.BaseLoader;
 import com.obvadex.appqmlfl.cache.MmkvCache;
 import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.appqmlfl.http.ApiClient;

@@ -479,7 +479,7 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
                                 } else {
                                     // Without a voice config, the fallback is an exchange rate of
                                     // 10000 and a share of 0.01.
-                                    loadYYPack("NineLuckPan", 10000, (float) 0.01);
+                                    loadYYPack("钻石", 10000, (float) 0.01);
                                 }
 
                             }
@@ -657,7 +657,7 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
      */
     public MutableLiveData<ScoreAddBean> onScoreAdd2(int event, int status, int award_num) {
         if (mModel != null) {
-            return mModel.addScoreWithReward(event, status, award_num);
+            return mModel.addScoreWithReward(event, award_num, status);
         }
         return new MutableLiveData<>();
     }
@@ -677,7 +677,7 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
         if (mModel != null) {
             // awardNum comes from the most recent video task click, not from the task with this
             // id. The result is posted with orderSize 3.
-            mModel.requestTaskAward(event, awardNum, isNewTask).observe((LifecycleOwner) mContext, data -> {
+            mModel.updateTaskReward(event, awardNum, isNewTask).observe((LifecycleOwner) mContext, data -> {
                 OrderSizeDto orderSizeDto = new OrderSizeDto();
                 orderSizeDto.orderSize = 3;
                 orderSizeDto.data = data;

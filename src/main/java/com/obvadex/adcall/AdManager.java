@@ -15,7 +15,7 @@ import com.common.adsdk.listener.TemplateListener;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.appqmlfl.ads.AdSdkManager;
 import com.obvadex.appqmlfl.config.ConfigManager;
-import com.obvadex.appqmlfl.globals.AdGlobals;
+import com.obvadex.appqmlfl.config.AdGlobals;
 import com.obvadex.appqmlfl.interceptor.AdInterceptor;
 import com.obvadex.ads.core.BannerAdLoader;
 import com.obvadex.ads.core.FeedTemplateAdLoader;
@@ -208,9 +208,9 @@ public class AdManager {
 
     public void setUserId(String userId) {
         Logger.log("\u8bbe\u7f6eUSERID=" + userId);
-        // A null or empty id leaves the previous AdGlobals.userId in place.
+        // A null or empty id leaves the previous AdGlobals.userInfo in place.
         if (!TextUtils.isEmpty(userId)) {
-            AdGlobals.userId = userId;
+            AdGlobals.userInfo = userId;
         }
     }
 

@@ -22,4 +22,11 @@ public abstract class BaseAdLoader {
   public void applyConfig(AdRequest2 adRequest) {
 
   }
+
+  public void release() {
+  }
+
+  public void destroy() {
+    release();
+  }
 }

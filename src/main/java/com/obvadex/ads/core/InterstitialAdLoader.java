@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import com.common.adsdk.config.AdType;
 import com.common.adsdk.listener.InterstitialListener;
 import com.obvadex.appqmlfl.ads.AdSdkManager;
-import com.obvadex.appqmlfl.global.AdGlobals;
+import com.obvadex.appqmlfl.config.AdGlobals;
 import com.obvadex.appqmlfl.state.AdStateHolder;
 import com.obvadex.appqmlfl.n5.Registry;
 import com.obvadex.appqmlfl.request.AdRequest2;
@@ -396,10 +396,10 @@ public class InterstitialAdLoader extends BaseAdLoader {
      * 广告拉去接口。
      */
     public void preLoadInterstitialFullListAndShow(Activity activity, AdRequest2 adRequest) {
-        // List path. It is gated by isEnabled("1") and runs applyConfig before the showAd check,
+        // List path. It is gated by isAllowed("1") and runs applyConfig before the showAd check,
         // so that check sees whatever applyConfig leaves in the request. Here showAd is checked
         // before activity, the reverse of the single path.
-        if (!AdStateHolder.getInstance().isEnabled("1")) {
+        if (!AdStateHolder.getInstance().isAllowed("1")) {
             return;
         }
         super.applyConfig(adRequest);

@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.appqmlfl.ads.AdSdkManager;
 import com.obvadex.appqmlfl.config.AdGlobals;
 import com.obvadex.appqmlfl.event.AdEvent;
-import com.obvadex.appqmlfl.log.AdLogger;
+import com.obvadex.appqmlfl.util.AdLogger;
 import com.obvadex.appqmlfl.n5.Registry;
 import com.obvadex.appqmlfl.request.AdRequest2;
 import com.obvadex.appqmlfl.state.AdStateHolder;
@@ -163,7 +163,7 @@ public class InterstitialFullAd extends BaseAdLoader {
             // Sections are notified before primaryListener.onAdShow, and the state flags are set
             // only after both.
             AdEvent ev = new AdEvent();
-            ev.name = "interstitial_onAdShow";
+            ev.eventName = "interstitial_onAdShow";
             Registry.getInstance().notifySections(ev);
 
             if (primaryListener != null){
@@ -171,7 +171,7 @@ public class InterstitialFullAd extends BaseAdLoader {
             }
             AdStateHolder.getInstance().setShowing(true);
             AdStateHolder.getInstance().setLoading(false);
-            AdGlobals.getInstance().setFullAdActive(true);
+            AdGlobals.getInstance().setInterstitialShowing(true);
         }
 
         @Override
@@ -187,7 +187,7 @@ public class InterstitialFullAd extends BaseAdLoader {
             // and pending but does not reset.
             AdStateHolder.getInstance().reset();
             AdStateHolder.getInstance().clearPending();
-            AdGlobals.getInstance().setFullAdActive(false);
+            AdGlobals.getInstance().setInterstitialShowing(false);
         }
 
         @Override
@@ -308,7 +308,7 @@ public class InterstitialFullAd extends BaseAdLoader {
             AdSdkManager.getInstance().getEventListener().track(adId,AdType.INTERSTITIALFULL,"onAdShow");
 
             AdEvent ev = new AdEvent();
-            ev.name = "interstitial_onAdShow";
+            ev.eventName = "interstitial_onAdShow";
             Registry.getInstance().notifySections(ev);
 
             if (secondaryListener!= null){
@@ -317,7 +317,7 @@ public class InterstitialFullAd extends BaseAdLoader {
 
             // The alternate path changes only this flag. Loading and showing in AdStateHolder stay
             // as they were.
-            AdGlobals.getInstance().setFullAdActive(true);
+            AdGlobals.getInstance().setInterstitialShowing(true);
         }
 
         @Override
@@ -328,7 +328,7 @@ public class InterstitialFullAd extends BaseAdLoader {
             if (secondaryListener != null){
                 secondaryListener.onAdClose();
             }
-            AdGlobals.getInstance().setFullAdActive(false);
+            AdGlobals.getInstance().setInterstitialShowing(false);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.common.adsdk.config.AdType;
 import com.common.adsdk.listener.RewardVideoListener;
 import com.obvadex.appqmlfl.ads.AdSdkManager;
-import com.obvadex.appqmlfl.global.AdGlobals;
+import com.obvadex.appqmlfl.config.AdGlobals;
 import com.obvadex.appqmlfl.state.AdStateHolder;
 import com.obvadex.appqmlfl.n5.Registry;
 import com.obvadex.appqmlfl.request.AdRequest2;
@@ -108,8 +108,8 @@ public class RewardVideoAdLoader extends BaseAdLoader {
 
             AdEvent adEvent = new AdEvent();
             adEvent.eventName = "rewardvideo_onAdClose";
-            // Close and completion go to Registry.addPage, while onAdShow uses notifySections.
-            Registry.getInstance().addPage(adEvent);
+            // Close and completion go to Registry tabs, while onAdShow uses notifySections.
+            Registry.getInstance().notifyTabs(adEvent);
 
         }
 
@@ -144,7 +144,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
             }
             AdEvent adEvent = new AdEvent();
             adEvent.eventName = "rewardvideo_onVideoComplete";
-            Registry.getInstance().addPage(adEvent);
+            Registry.getInstance().notifyTabs(adEvent);
         }
 
         @Override

@@ -75,8 +75,8 @@ public class SplashAdLoader extends BaseAdLoader {
 
       // Each shown splash is also recorded in Registry as splash_onAdShow.
       AdEvent adEvent = new AdEvent();
-      adEvent.name = "splash_onAdShow";
-      Registry.getInstance().addPage(adEvent);
+      adEvent.eventName = "splash_onAdShow";
+      Registry.getInstance().notifyTabs(adEvent);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.obvadex.ads.core.RewardVideoAdLoader;
 import com.obvadex.ads.core.SplashAdLoader;
 import com.obvadex.ads.core.SplashAdLoader2;
 import com.obvadex.appqmlfl.app.AppInfo;
-import com.obvadex.appqmlfl.message.MessageHelper;
+import com.obvadex.appqmlfl.util.MessageHelper;
 
 /**
  * Process-wide holder of the ad loaders. init2 must run first, because only init2 sets appContext,

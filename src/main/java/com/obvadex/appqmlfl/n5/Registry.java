@@ -3,8 +3,8 @@ package com.obvadex.appqmlfl.n5;
 import com.obvadex.appqmlfl.o5.Tab;
 import com.obvadex.appqmlfl.p5.Page;
 import com.obvadex.appqmlfl.q5.Section;
-import com.obvadex.appqmlfl.r5.AdRequest2;
-import com.obvadex.appqmlfl.s5.AdEvent;
+import com.obvadex.appqmlfl.request.AdRequest2;
+import com.obvadex.appqmlfl.event.AdEvent;
 
 import java.util.ArrayList;
 import java.util.List;

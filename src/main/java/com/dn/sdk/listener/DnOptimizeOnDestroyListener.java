@@ -1,0 +1,5 @@
+package com.dn.sdk.listener;
+
+public interface DnOptimizeOnDestroyListener {
+    void onDestroy();
+}

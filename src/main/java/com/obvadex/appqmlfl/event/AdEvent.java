@@ -1,0 +1,5 @@
+package com.obvadex.appqmlfl.event;
+
+public class AdEvent {
+    public String eventName;
+}

@@ -1,0 +1,7 @@
+package com.obvadex.appqmlfl.p5;
+
+import com.obvadex.appqmlfl.request.AdRequest2;
+
+public interface Page {
+    void onRequest(AdRequest2 adRequest2);
+}

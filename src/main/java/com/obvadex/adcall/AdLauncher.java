@@ -11,7 +11,7 @@ import com.common.adsdk.listener.RewardVideoListener;
 import com.common.adsdk.listener.SplashListener;
 import com.common.adsdk.listener.TemplateListener;
 import com.dn.sdk.loadAd.OptimizeAdLoadManager;
-import com.obvadex.appqmlfl.log.Logger;
+import com.obvadex.appqmlfl.util.Logger;
 import com.obvadex.appqmlfl.request.AdRequest2;
 import com.obvadex.appqmlfl.util.ScreenUtils;
 import com.helper.adhelper.listener.VideoEventListener;

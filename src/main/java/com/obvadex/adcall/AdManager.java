@@ -24,7 +24,7 @@ import com.obvadex.ads.core.InterstitialFullAd;
 import com.obvadex.ads.core.RewardVideoAdLoader;
 import com.obvadex.ads.core.SplashAdLoader;
 import com.obvadex.ads.core.SplashAdLoader2;
-import com.obvadex.appqmlfl.log.Logger;
+import com.obvadex.appqmlfl.util.Logger;
 import com.obvadex.appqmlfl.loginit.LogInitializer;
 import com.obvadex.appqmlfl.redpacket.RedPacketConfig;
 import com.obvadex.appqmlfl.redpacket.TimedAdScheduler;

@@ -14,7 +14,7 @@ import com.obvadex.ads.core.PlaceholderAdLoader;
 import com.obvadex.ads.core.RewardVideoAdLoader;
 import com.obvadex.ads.core.SplashAdLoader;
 import com.obvadex.ads.core.SplashAdLoader2;
-import com.obvadex.appqmlfl.app.AppInfo;
+import com.obvadex.appqmlfl.util.AppInfo;
 import com.obvadex.appqmlfl.util.MessageHelper;
 
 /**

@@ -47,30 +47,32 @@ public class AdInterceptor {
     }
 
     /**
-     * The config carries no switch, so every type is on.
+     * A type is switched off when the config gives it an empty id list.
      */
     public boolean switchOn(AdType type) {
-        return true;
+        List<AdConfigBean.AdID> ids = configIds(type);
+        return ids == null || !ids.isEmpty();
     }
 
     public String configId(AdType type) {
+        List<AdConfigBean.AdID> ids = configIds(type);
+        return ids == null || ids.isEmpty() ? null : ids.get(0).id;
+    }
+
+    private List<AdConfigBean.AdID> configIds(AdType type) {
         if (adConfig == null || type == null) {
             return null;
         }
         switch (type) {
             case SPLASH:
-                return first(adConfig.spread);
+                return adConfig.spread;
             case REWARD_VIDEO:
-                return first(adConfig.video);
+                return adConfig.video;
             case INTERSTITIAL:
             case INTERSTITIALFULL:
-                return first(adConfig.interstitial);
+                return adConfig.interstitial;
             default:
                 return null;
         }
-    }
-
-    private static String first(List<AdConfigBean.AdID> ids) {
-        return ids == null || ids.isEmpty() ? null : ids.get(0).id;
     }
 }

@@ -1,0 +1,118 @@
+package com.obvadex.adcall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.common.adsdk.listener.RewardVideoListener;
+import com.common.adsdk.listener.SplashListener;
+import com.helper.adhelper.config.adidconfig.dto.AdConfigBean;
+import com.obvadex.ads.core.SplashAdLoader2;
+import com.obvadex.appqmlfl.ads.AdSdkManager;
+import com.obvadex.appqmlfl.config.ConfigManager;
+import com.obvadex.appqmlfl.context.AppContextProvider;
+import com.obvadex.appqmlfl.interceptor.AdInterceptor;
+import com.obvadex.appqmlfl.request.AdRequest2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ads switched off by the ad-id config (an empty list for the type), the release of the loaders,
+ * and the page filter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdSwitchTest {
+    final List<String> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextProvider.init(app);
+        AdConfigBean config = new AdConfigBean();
+        config.spread = new ArrayList<>();
+        config.video = new ArrayList<>();
+        ConfigManager.getInstance().setAdConfig(config);
+        AdManager.getInstance().init(app, "5001");
+        AdInterceptor.getInstance().init();
+    }
+
+    @After
+    public void tearDown() {
+        ConfigManager.getInstance().setAdConfig(null);
+        AdInterceptor.getInstance().init();
+    }
+
+    @Test
+    public void switchedOffSplashMovesOnWithoutRequest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().loadSplash(7000, new SplashListener() {
+            @Override public void onAdClicked() { calls.add("clicked"); }
+            @Override public void onAdDismissed() { calls.add("dismissed"); }
+            @Override public void onAdError(int code, String msg) { calls.add("error"); }
+            @Override public void onAdExposure() { calls.add("exposure"); }
+            @Override public void onAdLoad() { calls.add("load"); }
+            @Override public void onAdShow() { calls.add("show"); }
+            @Override public void turnToNext() { calls.add("next"); }
+            @Override public void onAdStatus(int code, Object data) { calls.add("status"); }
+        });
+        AdRequest2 request = new AdRequest2();
+        AdManager.getInstance().showSplash(activity, request, new FrameLayout(activity));
+        ShadowLooper.idleMainLooper();
+        assertEquals("[dismissed, next]", calls.toString());
+        assertNull(AdManager.getInstance().splashAd.positionId);
+    }
+
+    @Test
+    public void switchedOffRewardVideoGrantsReward() {
+        AdLauncher.loadRewardVideo("2600", new RewardVideoListener() {
+            @Override public void onAdShow() { calls.add("show"); }
+            @Override public void onAdError(int code, String msg) { calls.add("error"); }
+            @Override public void onAdLoad() { calls.add("load"); }
+            @Override public void onAdClose() { calls.add("close"); }
+            @Override public void onAdVideoClick() { calls.add("click"); }
+            @Override public void onAdStatus(int code, Object data) { calls.add("status"); }
+            @Override public void onVideoComplete() { calls.add("complete"); }
+            @Override public void onRewardVerify(boolean verify) { calls.add("reward " + verify); }
+            @Override public void onVideoCached() { calls.add("cached"); }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals("[reward true, close]", calls.toString());
+        assertNull(AdSdkManager.getInstance().getEventTracker().adUnitId);
+    }
+
+    @Test
+    public void resumeAdsReleasesTheLoaders() {
+        AdManager.getInstance().loadSplash(7000, null);
+        SplashAdLoader2 splash = AdSdkManager.getInstance().splashHandler;
+        AdLauncher.loadFeedTemplate("", null);
+        AdManager.getInstance().resumeAds();
+        assertNull(AdSdkManager.getInstance().splashHandler);
+        assertNull(AdSdkManager.getInstance().adLoadHelper);
+        assertNull(splash.listener);
+    }
+
+    @Test
+    public void adActivityFilterByNameAndType() {
+        assertTrue(AdActivityFilter.isAdActivity("com.obvadex.main.ui.MainActivity", 0));
+        assertTrue(AdActivityFilter.isAdActivity("com.obvadex.withdrawal.WithDrawalActivity", 2));
+        assertFalse(AdActivityFilter.isAdActivity("com.obvadex.withdrawal.WithDrawalActivity", 1));
+        assertFalse(AdActivityFilter.isAdActivity("com.obvadex.giftbag.GiftBagActivity", 2));
+        assertFalse(AdActivityFilter.isAdActivity("com.other.Activity", 0));
+    }
+}

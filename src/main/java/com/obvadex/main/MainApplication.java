@@ -2,19 +2,34 @@ package com.obvadex.main;
 
 import android.app.Application;
 
+import com.obvadex.appqmlfl.context.AppContextProvider;
 import com.obvadex.appqmlfl.router.RouteNavigator;
+import com.obvadex.appqmlfl.startup.AdInitializer;
+import com.obvadex.appqmlfl.util.SpUtils;
+import com.obvadex.common.AppGlobalConfigManager;
+import com.obvadex.common.contract.LoginHelp;
+import com.obvadex.stub.login.LoginActivity;
+import com.obvadex.stub.login.LoginService;
 
 /**
- * The app's Application: sets up the shared stores and the router before any activity starts.
+ * The app's Application: sets up the shared stores, the stored login and the router before any
+ * activity starts. No ad SDK starts here before the user has agreed to the privacy terms.
  */
 public class MainApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContextProvider.init(this);
+        LoginHelp.getInstance().restore();
         RouteNavigator router = RouteNavigator.getInstance();
         router.init(this);
         registerRoutes(router);
+        AppGlobalConfigManager.getInstance().load(this);
+        if (SpUtils.getBoolean("agreement_first", false)) {
+            AdInitializer.initAfterAgree(this);
+            AdInitializer.initOaid(this);
+        }
     }
 
     /**
@@ -23,6 +38,8 @@ public class MainApplication extends Application {
      */
     private static void registerRoutes(RouteNavigator router) {
         // ---- router registrations begin ----
+        router.registerService("/service/login", new LoginService());
+        router.register("/login/Login", LoginActivity.class);
         // ---- router registrations end ----
     }
 }

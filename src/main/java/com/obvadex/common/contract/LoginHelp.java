@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obvadex.appqmlfl.login.LoginResultCallback;
+import com.obvadex.appqmlfl.util.SpUtils;
 
 /**
  * Holds the signed-in user and token. The sign-in service reports its results here.
@@ -50,10 +51,25 @@ public class LoginHelp {
         if (success) {
             userInfoBean = user;
             token = newToken;
+            SpUtils.putString("userId", user.getId());
+            SpUtils.putString("user_create_ts", user.getCreated_ts());
+            SpUtils.putString("user_name", user.getUserName());
+            SpUtils.putString("token", newToken);
             loginSuccess.postValue(user.getId());
         }
         if (resultCallback != null) {
             resultCallback.setResult(success);
+        }
+    }
+
+    /** Brings back the login stored by the last session, if any. */
+    public void restore() {
+        String id = SpUtils.getString("userId", "");
+        String storedToken = SpUtils.getString("token", "");
+        if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(storedToken)) {
+            userInfoBean = new UserInfoBean(id, SpUtils.getString("user_name", ""),
+                    SpUtils.getString("user_create_ts", ""));
+            token = storedToken;
         }
     }
 }

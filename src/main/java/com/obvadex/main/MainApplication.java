@@ -10,6 +10,7 @@ import com.obvadex.common.AppGlobalConfigManager;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.stub.login.LoginActivity;
 import com.obvadex.stub.login.LoginService;
+import com.obvadex.web.ui.WebViewObjActivity;
 
 /**
  * The app's Application: sets up the shared stores, the stored login and the router before any
@@ -40,6 +41,7 @@ public class MainApplication extends Application {
         // ---- router registrations begin ----
         router.registerService("/service/login", new LoginService());
         router.register("/login/Login", LoginActivity.class);
+        router.register("/web/webActivity", WebViewObjActivity.class);
         // ---- router registrations end ----
     }
 }

@@ -1,0 +1,111 @@
+package com.obvadex.mine.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dn.drouter.ARouteHelper;
+import com.obvadex.appqmlfl.cache.MmkvCache;
+import com.obvadex.mine.R;
+import com.obvadex.mine.bean.TasksListBean;
+import com.obvadex.mine.bean.ThirdAdConfigBean;
+import com.obvadex.mine.databinding.MineFragmentBinding;
+import com.obvadex.mine.viewModel.MineViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * The mine tab: account figures, page actions and the task list of MineViewModel.
+ */
+public class MineFragment extends Fragment {
+    public MineViewModel viewModel;
+    private LinearLayout taskList;
+    private TextView score;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.mine_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(this).get(MineViewModel.class);
+        viewModel.setContext(requireActivity());
+        viewModel.dataBinding = MineFragmentBinding.bind(view);
+        ARouteHelper.bind(MineViewModel.class.getName(), viewModel);
+        boolean redPoint = MmkvCache.getInstance().getKv().getBoolean(viewModel.SIGNIN_IS_SHOW_RED_PAINT, true);
+        viewModel.dataBinding.redPointView.setVisibility(redPoint ? View.VISIBLE : View.GONE);
+
+        view.findViewById(R.id.tv_user_name).setOnClickListener(viewModel::onClickInfoLogin);
+        view.findViewById(R.id.btn_sign_in).setOnClickListener(v -> viewModel.signIn());
+        view.findViewById(R.id.btn_setting).setOnClickListener(v -> viewModel.goToSetting());
+        view.findViewById(R.id.btn_customer_service).setOnClickListener(v -> viewModel.onClickCustomerService());
+        view.findViewById(R.id.btn_invite).setOnClickListener(v -> viewModel.inviteFriends());
+        view.findViewById(R.id.btn_exchange_record).setOnClickListener(v -> viewModel.exchangeRecord());
+        view.findViewById(R.id.btn_exchange_skin).setOnClickListener(v -> viewModel.gotoH5ExchangeSkin());
+        view.findViewById(R.id.btn_gold_detail).setOnClickListener(v -> viewModel.onClickGoldText());
+        taskList = view.findViewById(R.id.task_list);
+        score = view.findViewById(R.id.tv_score);
+
+        LifecycleOwner owner = getViewLifecycleOwner();
+        viewModel.getTasksList("mine").observe(owner, bean -> {
+            if (bean != null && bean.getTasks() != null) {
+                viewModel.setTaskAddData(bean.getTasks());
+                showTasks();
+            }
+        });
+        viewModel.loadThirdAdConfig().observe(owner, configs -> {
+            if (configs == null) {
+                return;
+            }
+            for (ThirdAdConfigBean config : configs) {
+                if (!TextUtils.isEmpty(config.getResource_id())) {
+                    viewModel.setmVoiceBean(config);
+                } else if (!TextUtils.isEmpty(config.getApp_id())) {
+                    viewModel.setmXianwanBean(config);
+                }
+            }
+        });
+        viewModel.getOrderMutableData().observe(owner, order -> showAccount());
+        viewModel.getNetData();
+        showAccount();
+    }
+
+    /** Score, diamonds, wallet, completed count and the integral price list. */
+    private void showAccount() {
+        LifecycleOwner owner = getViewLifecycleOwner();
+        viewModel.getQuery().observe(owner, query -> score.setTag(query));
+        viewModel.getUserActive().observe(owner, diamonds -> score.setText(getString(R.string.mine_diamond, diamonds == null ? 0 : diamonds)));
+        viewModel.requestWalletCurrency().observe(owner, wallet -> { });
+        viewModel.requestCompletedNumber("diamond").observe(owner, completed -> { });
+        viewModel.getPriceList(new ArrayList<>()).observe(owner, prices -> { });
+    }
+
+    private void showTasks() {
+        taskList.removeAllViews();
+        for (TasksListBean.TasksBean task : viewModel.tasksList) {
+            TextView row = new TextView(requireContext());
+            row.setText(task.getName() + "  +" + task.getAward_num());
+            row.setPadding(0, 24, 0, 24);
+            row.setOnClickListener(v -> viewModel.taskItemClick(task));
+            taskList.addView(row);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        ARouteHelper.unBind(MineViewModel.class.getName());
+        super.onDestroy();
+    }
+}

@@ -25,6 +25,8 @@ public class DnGlobalVariableParams {
   public String userId;
   public String registerTime;
   public boolean optInitSuccess = false;
+  /** How reward videos load: "2" straight through GroMore, "3" through ADSDK. */
+  public String rewardVideoPlatFormType = "2";
 
   /** Custom-ADN names as GroMore reports them. */
   public String ylhAdnPlatFormId;

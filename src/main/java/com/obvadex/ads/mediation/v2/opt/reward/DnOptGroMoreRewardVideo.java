@@ -55,7 +55,7 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
                     DnLogUtils.e("DnLogMsg_RewardVideo",
                         "OptGroMore RewardVideoAd initFail:" + msg);
                     DnGlobalVariableParams.getInstance().optInitSuccess = false;
-                    platFormAdError(mDnRewardVideoProxyListener, mDataBean, 2, 1, code, msg);
+                    platFormAdError(mDnRewardVideoProxyListener, mAggregate, 2, 1, code, msg);
                 }
 
                 @Override

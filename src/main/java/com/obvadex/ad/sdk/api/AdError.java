@@ -1,0 +1,20 @@
+package com.obvadex.ad.sdk.api;
+
+public class AdError {
+
+  private final int errorCode;
+  private final String errorMessage;
+
+  public AdError(int errorCode, String errorMessage) {
+    this.errorCode = errorCode;
+    this.errorMessage = errorMessage;
+  }
+
+  public int getErrorCode() {
+    return errorCode;
+  }
+
+  public String getErrorMessage() {
+    return errorMessage;
+  }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the GroMore mediation SDK (com.bytedance.msdk): plain, no network; callbacks are posted to the main looper. */
+package com.bytedance.msdk.api;
+
+public class AdError {
+
+  public int code;
+  public String message;
+
+  public AdError(int code, String message) {
+    this.code = code;
+    this.message = message;
+  }
+}

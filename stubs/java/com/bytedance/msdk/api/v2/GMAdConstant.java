@@ -1,0 +1,10 @@
+/* Stand-in for the GroMore mediation SDK (com.bytedance.msdk): plain, no network; callbacks are posted to the main looper. */
+package com.bytedance.msdk.api.v2;
+
+public class GMAdConstant {
+
+  public enum AdIsReadyStatus {
+    AD_IS_READY,
+    AD_IS_NOT_READY
+  }
+}

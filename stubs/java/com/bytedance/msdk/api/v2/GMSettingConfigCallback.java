@@ -1,0 +1,7 @@
+/* Stand-in for the GroMore mediation SDK (com.bytedance.msdk): plain, no network; callbacks are posted to the main looper. */
+package com.bytedance.msdk.api.v2;
+
+public interface GMSettingConfigCallback {
+
+  void configLoad();
+}

@@ -279,7 +279,7 @@ public class PreloadRewardVideoAd {
             OptimizeLogger.log("OptimizePreLoadRewardVideoAd call cleanRewardVideoCache rewardVideoAd is not null");
             preloadAd.rewardVideoAd.destroy();
             preloadAd.rewardVideoAd.setRewardVideoAdLoading(false);
-            preloadAd.rewardVideoAd.setRewardVideoLoaded(true);
+            preloadAd.rewardVideoAd.setRewardVideoLoaded(false);
         }
 
     }

@@ -1,0 +1,7 @@
+package com.dn.optimize;
+
+/**
+ * An ad view handle carried by mall list items.
+ */
+public class tb0 {
+}

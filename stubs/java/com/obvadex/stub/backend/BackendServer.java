@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend (tasks, score, mall, wallet, withdraw, quiz, circle reward and rule
- * services). One small stateful HTTP server on the loopback interface; ApiClient reaches it through
+ * Stand-in for the app's backend (tasks, score, sign-in, app update, mall, wallet, withdraw, quiz,
+ * circle reward and rule services). One small stateful HTTP server on the loopback interface; ApiClient reaches it through
  * the system property obvadex.api.base. Every answer is computed from the state the requests so far
  * have built: {"code":0,"msg":"ok","data":...}, or another code and a reason.
  */
@@ -114,6 +114,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (APK_PATH.equals(exchange.getRequestURI().getPath())) {
+            sendApk(exchange);
+            return;
+        }
         String answer;
         try {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -160,7 +164,12 @@ public final class BackendServer {
                 return obj("score", coins, "active", active, "diamond", diamonds, "coupon", coupons);
             case "/xtasks/apk/info":
                 return obj("package_name", q.get("package_name"), "channel", q.get("channel"),
-                        "apk_url", "", "version_name", "");
+                        "apk_url", "https://tasks.api.example" + APK_PATH, "version_name", APK_VERSION);
+            case "/xtasks/sign/list":
+                return signList();
+            case "/xtasks/sign/remind":
+                signRemind = b.get("remind").getAsInt();
+                return obj("remind", signRemind);
             // mall
             case "/v10mogul/getGames":
                 return games();
@@ -228,6 +237,37 @@ public final class BackendServer {
                 return obj("invite_code", inviteCode);
             default:
                 throw new Fail(404, "no such endpoint: " + path);
+        }
+    }
+
+    // ---- sign-in and update ----
+
+    private static final String APK_PATH = "/xtasks/apk/file";
+    private static final String APK_VERSION = "2.0.0";
+    private int signRemind;
+
+    private JsonElement signList() {
+        JsonObject o = new JsonObject();
+        o.add("sign_title", obj("days", 0, "is_doubled", 0, "remind", signRemind, "is_sign", 0));
+        JsonArray body = new JsonArray();
+        for (int day = 1; day <= 7; day++) {
+            body.add(obj("id", day, "day", day, "score", 10 * day, "status", 0, "name", "第" + day + "天"));
+        }
+        o.add("sign_body", body);
+        return o;
+    }
+
+    /** The update package: a file of the current version's bytes. */
+    private static void sendApk(HttpExchange exchange) throws IOException {
+        byte[] unit = ("apk " + APK_VERSION + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] apk = new byte[64 * 1024];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = unit[i % unit.length];
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, apk.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(apk);
         }
     }
 

@@ -7,24 +7,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.obvadex.appqmlfl.http.ApiClient;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads a package file into the app's files folder on a background thread and reports
+ * Downloads a package file (through the app's HTTP client) into the app's files folder on a background thread and reports
  * progress, completion or failure on the main thread. With immediate install set, the system
  * installer is asked to open the file once it is complete.
  */
 public class DownloadManager {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-
     private final Context context;
     private final String pkg;
     private final String url;
@@ -50,7 +49,7 @@ public class DownloadManager {
     private void download() {
         File dir = new File(context.getFilesDir(), "download");
         File file = new File(dir, pkg + ".apk");
-        try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = ApiClient.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IllegalStateException("HTTP " + response.code());

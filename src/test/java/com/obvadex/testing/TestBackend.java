@@ -3,8 +3,12 @@ package com.obvadex.testing;
 import com.obvadex.appqmlfl.http.ApiClient;
 import com.obvadex.stub.backend.BackendServer;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +35,13 @@ public final class TestBackend {
         return server;
     }
 
+    /** Starts the server if needed and takes it back to a new user's state. */
+    public static BackendServer reset() {
+        BackendServer s = start();
+        s.reset();
+        return s;
+    }
+
     /**
      * Runs the main looper (and its delayed messages) until the condition holds or 5 s pass:
      * answers arrive from a network thread.
@@ -50,5 +61,15 @@ public final class TestBackend {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** The first value set on the LiveData, null included (null too if none comes within 5 s). */
+    public static <T> T await(LiveData<T> data) {
+        AtomicBoolean set = new AtomicBoolean();
+        Observer<T> observer = value -> set.set(true);
+        data.observeForever(observer);
+        idleUntil(set::get);
+        data.removeObserver(observer);
+        return data.getValue();
     }
 }

@@ -54,22 +54,45 @@ public final class BackendServer {
     private int coupons;
     private String inviteCode;
     // tasks: by group, and every task by id
-    private final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> tasks = new LinkedHashMap<>();
-    private final Map<Integer, Boolean> pendingUpdate = new LinkedHashMap<>();
+    private Map<String, List<JsonObject>> groups;
+    private Map<Integer, JsonObject> tasks;
+    private Map<Integer, Boolean> pendingUpdate;
     // mall
-    private final List<JsonObject> skins = new ArrayList<>();
-    private final List<JsonObject> exchanges = new ArrayList<>();
-    private int rewardId = 1;
+    private List<JsonObject> skins;
+    private List<JsonObject> exchanges;
+    private int rewardId;
     // wallet
-    private final List<JsonObject> withdrawals = new ArrayList<>();
-    private final Map<String, Integer> conversions = new LinkedHashMap<>();
+    private List<JsonObject> withdrawals;
+    private Map<String, Integer> conversions;
     private int circles;
     // quiz: progress and claimed award per day
-    private final Map<Integer, Integer> quizProgress = new LinkedHashMap<>();
-    private final Map<Integer, Boolean> quizAwarded = new LinkedHashMap<>();
+    private Map<Integer, Integer> quizProgress;
+    private Map<Integer, Boolean> quizAwarded;
 
     private BackendServer(int port) throws IOException {
+        reset();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Back to a new user: no balances, no tasks done, the skin catalogue in full stock. */
+    public synchronized void reset() {
+        coins = 0;
+        active = 0;
+        diamonds = 0;
+        coupons = 0;
+        inviteCode = null;
+        groups = new LinkedHashMap<>();
+        tasks = new LinkedHashMap<>();
+        pendingUpdate = new LinkedHashMap<>();
+        skins = new ArrayList<>();
+        exchanges = new ArrayList<>();
+        rewardId = 1;
+        withdrawals = new ArrayList<>();
+        conversions = new LinkedHashMap<>();
+        circles = 0;
+        quizProgress = new LinkedHashMap<>();
+        quizAwarded = new LinkedHashMap<>();
         int id = 1;
         for (int g = 0; g < GAMES.length; g++) {
             for (int i = 1; i <= 4; i++) {
@@ -78,15 +101,13 @@ public final class BackendServer {
                 skin.addProperty("game_id", g + 1);
                 skin.addProperty("game", GAMES[g]);
                 skin.addProperty("name", GAMES[g] + "皮肤" + i);
-                skin.addProperty("price", 200 * i);
+                skin.addProperty("price", 100 * i);
                 skin.addProperty("stock", 6 - i);
                 skin.addProperty("like_num", 0);
                 skin.addProperty("liked", false);
                 skins.add(skin);
             }
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
     }
 
     /** Starts a server on the loopback port given; 0 picks a free one. */

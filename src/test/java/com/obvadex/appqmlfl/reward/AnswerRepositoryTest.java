@@ -3,8 +3,7 @@ package com.obvadex.appqmlfl.reward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import androidx.lifecycle.LiveData;
+import static com.obvadex.testing.TestBackend.await;
 
 import com.obvadex.testing.TestBackend;
 import com.zalsabex.module.newvideoplus.bean.SkinListBean;
@@ -21,12 +20,7 @@ public class AnswerRepositoryTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
-    }
-
-    private static <T> T await(LiveData<T> data) {
-        TestBackend.idleUntil(() -> data.getValue() != null);
-        return data.getValue();
+        TestBackend.reset();
     }
 
     @Test

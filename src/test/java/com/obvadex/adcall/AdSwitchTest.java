@@ -48,6 +48,7 @@ public class AdSwitchTest {
         config.spread = new ArrayList<>();
         config.video = new ArrayList<>();
         ConfigManager.getInstance().setAdConfig(config);
+        AdManager.getInstance().initialized = false;
         AdManager.getInstance().init(app, "5001");
         AdInterceptor.getInstance().init();
     }

@@ -1,0 +1,9 @@
+/* Stand-in for the GroMore mediation SDK (com.bytedance.msdk): plain, no network; callbacks are posted to the main looper. */
+package com.bytedance.msdk.api.v2.ad.banner;
+
+public interface GMBannerAdLoadCallback {
+
+  void onAdLoaded();
+
+  void onAdFailedToLoad(int code, String message);
+}

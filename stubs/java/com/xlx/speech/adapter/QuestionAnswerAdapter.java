@@ -1,6 +1,10 @@
+// Stand-in for the voice-read ad SDK's answer list adapter: one text row per answer (light on dark
+// when asked), a tap on a row hands the answer to onAnswerClickListener. The SDK's answer
+// animations are not rebuilt, so the two animation views stay null.
 package com.xlx.speech.adapter;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,11 +15,6 @@ import com.xlx.speech.voicereadsdk.bean.resp.DuplicatesExcludeQuestionAnswers;
 
 import java.util.List;
 
-/**
- * Stand-in for the voice-read ad SDK's answer list adapter: one text row per answer, a tap on a
- * row hands the answer to onAnswerClickListener. The SDK's answer animations are not rebuilt, so
- * the two animation views stay null.
- */
 public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnAnswerClickListener {
@@ -24,18 +23,16 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public OnAnswerClickListener onAnswerClickListener;
 
-    public android.view.View primaryAnimView;
+    public View primaryAnimView;
 
-    public android.view.View secondaryAnimView;
+    public View secondaryAnimView;
 
     private final List<DuplicatesExcludeQuestionAnswers> answers;
     private final boolean dark;
-    private final boolean isTips;
 
     public QuestionAnswerAdapter(List<DuplicatesExcludeQuestionAnswers> answers, boolean dark, boolean isTips) {
         this.answers = answers;
         this.dark = dark;
-        this.isTips = isTips;
     }
 
     @NonNull
@@ -55,7 +52,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DuplicatesExcludeQuestionAnswers answer = answers.get(position);
         TextView row = (TextView) holder.itemView;
-        row.setText(isTips ? (position + 1) + ". " + answer.content : answer.content);
+        row.setText(answer.content);
         row.setOnClickListener(v -> {
             if (onAnswerClickListener != null) {
                 onAnswerClickListener.onAnswerClick(answer);

@@ -1,3 +1,5 @@
+// Stand-in for the voice-read ad SDK's list spacing: left, top, right and bottom offsets for every
+// item, plus extra space before the first and after the last item.
 package com.xlx.speech.decoration;
 
 import android.graphics.Rect;
@@ -6,10 +8,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for the voice-read ad SDK's list spacing: left, top, right and bottom offsets for every
- * item, plus extra space before the first and after the last item.
- */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int left;

@@ -1,15 +1,14 @@
 package com.obvadex.appqmlfl.report;
 
-import android.util.Log;
+import com.obvadex.appqmlfl.context.AppContextProvider;
+import com.obvadex.appqmlfl.stats.EventStatistics;
 
 /**
- * Reports the voice-read task's page and click events.
+ * Reports the voice-read task's page and click events to the app's statistics.
  */
 public class EventReporter {
 
-    public static final String TAG = "EventReporter";
-
     public static void report(String event) {
-        Log.i(TAG, event);
+        EventStatistics.onEvent(AppContextProvider.getContext(), event);
     }
 }

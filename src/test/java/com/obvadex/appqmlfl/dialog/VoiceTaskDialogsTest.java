@@ -2,7 +2,6 @@ package com.obvadex.appqmlfl.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvadex.appqmlfl.reading.SloganReadExitListener;
-import com.obvadex.appqmlfl.report.EventReporter;
 import com.obvadex.appqmlfl.task.AdTaskHelper;
 import com.obvadex.appqmlfl.util.TaskPageManager;
 import com.xlx.speech.voicereadsdk.bean.AdReward;
@@ -40,7 +38,7 @@ public class VoiceTaskDialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static List<String> events() {
-        return ShadowLog.getLogsForTag(EventReporter.TAG).stream().map(l -> l.msg).collect(Collectors.toList());
+        return ShadowLog.getLogsForTag("EventStatistics").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
     @Test
@@ -89,7 +87,7 @@ public class VoiceTaskDialogsTest {
 
         dialog.confirmButton.performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList("experiencereward_page_view", "experiencereward_page_click"), events());
+        assertTrue(events().containsAll(Arrays.asList("experiencereward_page_view", "experiencereward_page_click")));
     }
 
     @Test

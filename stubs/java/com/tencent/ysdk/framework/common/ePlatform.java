@@ -1,8 +1,6 @@
+// Stand-in for the Tencent YSDK login platform enum, with its numeric value.
 package com.tencent.ysdk.framework.common;
 
-/**
- * Stand-in for the Tencent YSDK login platform enum, with its numeric value.
- */
 public enum ePlatform {
     None(0), QQ(1), WX(2);
 

@@ -1,8 +1,6 @@
+// Stand-in for the Tencent YSDK message-box item: a message type and the action holding its text.
 package com.tencent.ysdk.module.msgbox;
 
-/**
- * Stand-in for the Tencent YSDK message-box item: a message type and the action holding its text.
- */
 public class MsgItem {
 
     public static class MsgAction {

@@ -1,11 +1,9 @@
+// Stand-in for the Tencent YSDK shell's system singleton: the application context and the ids the
+// host app gives it at init ("" until then).
 package com.tencent.ysdk.shell.framework;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Tencent YSDK shell's system singleton: the application context and the ids the
- * host app gives it at init ("" until then).
- */
 public class YSDKSystem {
 
     public static final String VERSION = "stub-1.0";

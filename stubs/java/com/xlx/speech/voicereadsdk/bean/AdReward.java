@@ -1,8 +1,6 @@
+// Stand-in for the voice-read ad SDK's reward bean: an amount and the reward's name.
 package com.xlx.speech.voicereadsdk.bean;
 
-/**
- * Stand-in for the voice-read ad SDK's reward bean: an amount and the reward's name.
- */
 public class AdReward {
 
     public float rewardCount;

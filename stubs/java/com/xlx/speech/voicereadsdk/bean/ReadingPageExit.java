@@ -1,8 +1,6 @@
+// Stand-in for the voice-read ad SDK's reading-page exit texts shown by the exit-retain dialog.
 package com.xlx.speech.voicereadsdk.bean;
 
-/**
- * Stand-in for the voice-read ad SDK's reading-page exit texts shown by the exit-retain dialog.
- */
 public class ReadingPageExit {
     public String title;
     public String defaultReward;

@@ -1,12 +1,10 @@
+// Stand-in for the Tencent YSDK shell's package helper: the app's label and version name from the
+// PackageManager, "" when they cannot be read.
 package com.tencent.ysdk.shell.libware.apk;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/**
- * Stand-in for the Tencent YSDK shell's package helper: the app's label and version name from the
- * PackageManager, "" when they cannot be read.
- */
 public class PackageUtils {
 
     public static String getAppName(Context context) {

@@ -1,10 +1,8 @@
+// Stand-in for the Tencent YSDK shell's file logger: writes to the Android log.
 package com.tencent.ysdk.shell.libware.file;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Tencent YSDK shell's file logger: writes to the Android log.
- */
 public class Logger {
 
     public static void e(String tag, String msg) {

@@ -1,8 +1,6 @@
+// Stand-in for the Tencent YSDK shell's stat constants (the event type).
 package com.tencent.ysdk.shell.module.stat;
 
-/**
- * Stand-in for the Tencent YSDK shell's stat constants (the event type).
- */
 public class StatConstants {
 
     public enum EventType {

@@ -1,13 +1,11 @@
+// Stand-in for the Tencent YSDK shell's stats reporter: nothing is sent, each event is written to
+// the Android log under the tag "YSDK.StatHelper".
 package com.tencent.ysdk.shell.module.stat;
 
 import android.util.Log;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Tencent YSDK shell's stats reporter: nothing is sent, each event is written to
- * the Android log under the tag "YSDK.StatHelper".
- */
 public class StatHelper {
 
     public static final String TAG = "YSDK.StatHelper";

@@ -1,11 +1,9 @@
+// Stand-in for the Tencent YSDK shell's user API: holds the stored login record. No YSDK login runs
+// in this app, so the record stays empty.
 package com.tencent.ysdk.shell.module.user;
 
 import com.tencent.ysdk.module.user.UserLoginRet;
 
-/**
- * Stand-in for the Tencent YSDK shell's user API: holds the stored login record. No YSDK login
- * runs in this app, so the record stays empty.
- */
 public class UserApi {
 
     private static final UserApi INSTANCE = new UserApi();

@@ -1,11 +1,9 @@
+// Stand-in for the voice-read ad SDK's anti-duplicate question bean: the answers to offer and
+// whether the question shows its tips.
 package com.xlx.speech.voicereadsdk.bean.resp;
 
 import java.util.List;
 
-/**
- * Stand-in for the voice-read ad SDK's anti-duplicate question bean: the answers to offer and
- * whether the question shows its tips.
- */
 public class DuplicatesExcludeQuestion {
 
     public List<DuplicatesExcludeQuestionAnswers> answers;

@@ -1,9 +1,7 @@
+// Stand-in for the voice-read ad SDK's experience-ad page info; only the completion dialog's config
+// is used.
 package com.xlx.speech.voicereadsdk.bean.resp;
 
-/**
- * Stand-in for the voice-read ad SDK's experience-ad page info; only the completion dialog's
- * config is used.
- */
 public class ExperienceAdvertPageInfo {
 
     public static class CompleteDialogConfigDTO {

@@ -1,11 +1,9 @@
+// Stand-in for the Tencent YSDK floating icon's bubble animator interface and its show/hide
+// callback.
 package com.tencent.ysdk.shell.module.icon.impl.floatingviews.iconview;
 
 import com.tencent.ysdk.shell.module.icon.impl.floatingviews.iconview.bubble.IconViewBubbleWrapper;
 
-/**
- * Stand-in for the Tencent YSDK floating icon's bubble animator interface and its show/hide
- * callback.
- */
 public interface IShowIconBubbleAnimator {
 
     boolean isAnimatorRunning();

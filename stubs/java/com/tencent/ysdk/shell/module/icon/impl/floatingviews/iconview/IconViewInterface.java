@@ -1,12 +1,10 @@
+// Stand-in for the Tencent YSDK floating icon's view interface: the calls a wrapper forwards to the
+// icon it wraps.
 package com.tencent.ysdk.shell.module.icon.impl.floatingviews.iconview;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
-/**
- * Stand-in for the Tencent YSDK floating icon's view interface: the calls a wrapper forwards to the
- * icon it wraps.
- */
 public interface IconViewInterface {
     View getIconView();
 

@@ -131,6 +131,7 @@ public class CommonPopupWindow {
         ImageView ivMain = view.findViewById(R.id.iv_main);
         ImageView ivClose = view.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v -> {
+            onPause(ivClose);
             if (mCallBack != null) {
                 mCallBack.onCancel();
             }
@@ -138,6 +139,7 @@ public class CommonPopupWindow {
             ivClose.setClickable(false);
         });
         ivMain.setOnClickListener(v -> {
+            onPause(ivClose);
             if (mCallBack != null) {
                 mCallBack.onClick();
             }

@@ -7,9 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obvadex.appqmlfl.context.AppContextProvider;
 import com.obvadex.appqmlfl.time.TimeFormatUtil;
-import com.obvadex.appqmlfl.toast.ToastUtil;
+import com.obvadex.appqmlfl.toast.ToastUtils;
+import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.dialog.databinding.CommonNoEnergyDialogBinding;
 import com.helper.adhelper.pool.AdMidController;
+import com.helper.adhelper.pool.OpenVideoCallback;
 
 public class GuessNoEnergyDialog extends GuessBaseAdDialog<CommonNoEnergyDialogBinding> {
 
@@ -46,7 +48,7 @@ public class GuessNoEnergyDialog extends GuessBaseAdDialog<CommonNoEnergyDialogB
                 AdMidController.getInstance().loadRewardVideo(getActivity(), new OpenVideoCallback() {
                     @Override
                     public void success() {
-                        LoginHelp.getInstance().getUser().guessEnergy += 1;
+                        LoginHelp.getInstance().getUserInfoBean().guessEnergy += 1;
                     }
 
                     @Override
@@ -60,7 +62,7 @@ public class GuessNoEnergyDialog extends GuessBaseAdDialog<CommonNoEnergyDialogB
     }
 
     private void showToast(String msg) {
-        ToastUtil.showToast(AppContextProvider.getContext(), msg);
+        ToastUtils.show(AppContextProvider.getContext(), msg);
     }
 
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dn.drouter.ARouteHelper;
 import com.obvadex.adbase.base.BaseAdDialog;
-import com.obvadex.appqmlfl.analytics.EventIds;
-import com.obvadex.appqmlfl.analytics.EventStatistics;
+import com.obvadex.appqmlfl.stats.EventIds;
+import com.obvadex.appqmlfl.stats.EventStatistics;
 import com.obvadex.dialog.R;
 import com.obvadex.dialog.databinding.CommonExchangeSkinDialogBinding;
 

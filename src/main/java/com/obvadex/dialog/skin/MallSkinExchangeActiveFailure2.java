@@ -28,6 +28,9 @@ public class MallSkinExchangeActiveFailure2 extends BaseAdDialog<CommonExchangeS
         activity.getSupportFragmentManager().beginTransaction().add(failure, "exchangeFailure").commitAllowingStateLoss();
     }
 
+    public MallSkinExchangeActiveFailure2() {
+    }
+
     public MallSkinExchangeActiveFailure2(int type, int reason, FragmentActivity activity) {
         this.mType = type;
         this.mActivity = activity;

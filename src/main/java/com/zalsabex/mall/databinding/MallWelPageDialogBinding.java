@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalsabex.mall.R$layout;
+import com.zalsabex.mall.R;
 
 /**
  * The type Mall wel page dialog binding.
@@ -105,7 +105,7 @@ public abstract class MallWelPageDialogBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // Looks up the binding by the mall_wel_page_dialog layout id, so the view must be the root
         // of that layout. The cast assumes the binding class generated for it.
-        return (MallWelPageDialogBinding) ViewDataBinding.bind(bindingComponent, view, R$layout.mall_wel_page_dialog);
+        return (MallWelPageDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.mall_wel_page_dialog);
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class MallWelPageDialogBinding extends ViewDataBinding {
     public static MallWelPageDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // attachToRoot has effect only when root is non-null.
-        return (MallWelPageDialogBinding) ViewDataBinding.inflateInternal(inflater, R$layout.mall_wel_page_dialog, root, attachToRoot, bindingComponent);
+        return (MallWelPageDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mall_wel_page_dialog, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -149,6 +149,6 @@ public abstract class MallWelPageDialogBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // Passes no parent and does not attach, so the root's XML layout params are not resolved
         // against a parent. The caller adds the view.
-        return (MallWelPageDialogBinding) ViewDataBinding.inflateInternal(inflater, R$layout.mall_wel_page_dialog, null, false, bindingComponent);
+        return (MallWelPageDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mall_wel_page_dialog, null, false, bindingComponent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalsabex.mall.R$id;
+import com.zalsabex.mall.R;
 
 /**
  * The type Mall wel page dialog binding.
@@ -21,12 +21,12 @@ public class MallWelPageDialogBindingImpl extends MallWelPageDialogBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to its slot in the bindings array. Slot 0 is the root, so six ids plus the
         // root give the size 7 passed to mapBindings.
-        sViewsWithIds.put(R$id.rl_div_two, 1);
-        sViewsWithIds.put(R$id.tv_content, 2);
-        sViewsWithIds.put(R$id.iv_btn, 3);
-        sViewsWithIds.put(R$id.iv_close, 4);
-        sViewsWithIds.put(R$id.rl_ad_div_bg, 5);
-        sViewsWithIds.put(R$id.rl_ad_div, 6);
+        sViewsWithIds.put(R.id.rl_div_two, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.iv_btn, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.rl_ad_div_bg, 5);
+        sViewsWithIds.put(R.id.rl_ad_div, 6);
     }
 
     @NonNull

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend (tasks, score, mall, wallet, withdraw, quiz, circle reward and rule
- * services). One small stateful HTTP server on the loopback interface; ApiClient reaches it through
+ * Stand-in for the app's backend (tasks, score, sign-in, app update, mall, wallet, withdraw, quiz,
+ * circle reward and rule services). One small stateful HTTP server on the loopback interface; ApiClient reaches it through
  * the system property obvadex.api.base. Every answer is computed from the state the requests so far
  * have built: {"code":0,"msg":"ok","data":...}, or another code and a reason.
  */
@@ -54,22 +54,45 @@ public final class BackendServer {
     private int coupons;
     private String inviteCode;
     // tasks: by group, and every task by id
-    private final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> tasks = new LinkedHashMap<>();
-    private final Map<Integer, Boolean> pendingUpdate = new LinkedHashMap<>();
+    private Map<String, List<JsonObject>> groups;
+    private Map<Integer, JsonObject> tasks;
+    private Map<Integer, Boolean> pendingUpdate;
     // mall
-    private final List<JsonObject> skins = new ArrayList<>();
-    private final List<JsonObject> exchanges = new ArrayList<>();
-    private int rewardId = 1;
+    private List<JsonObject> skins;
+    private List<JsonObject> exchanges;
+    private int rewardId;
     // wallet
-    private final List<JsonObject> withdrawals = new ArrayList<>();
-    private final Map<String, Integer> conversions = new LinkedHashMap<>();
+    private List<JsonObject> withdrawals;
+    private Map<String, Integer> conversions;
     private int circles;
     // quiz: progress and claimed award per day
-    private final Map<Integer, Integer> quizProgress = new LinkedHashMap<>();
-    private final Map<Integer, Boolean> quizAwarded = new LinkedHashMap<>();
+    private Map<Integer, Integer> quizProgress;
+    private Map<Integer, Boolean> quizAwarded;
 
     private BackendServer(int port) throws IOException {
+        reset();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Back to a new user: no balances, no tasks done, the skin catalogue in full stock. */
+    public synchronized void reset() {
+        coins = 0;
+        active = 0;
+        diamonds = 0;
+        coupons = 0;
+        inviteCode = null;
+        groups = new LinkedHashMap<>();
+        tasks = new LinkedHashMap<>();
+        pendingUpdate = new LinkedHashMap<>();
+        skins = new ArrayList<>();
+        exchanges = new ArrayList<>();
+        rewardId = 1;
+        withdrawals = new ArrayList<>();
+        conversions = new LinkedHashMap<>();
+        circles = 0;
+        quizProgress = new LinkedHashMap<>();
+        quizAwarded = new LinkedHashMap<>();
         int id = 1;
         for (int g = 0; g < GAMES.length; g++) {
             for (int i = 1; i <= 4; i++) {
@@ -78,15 +101,13 @@ public final class BackendServer {
                 skin.addProperty("game_id", g + 1);
                 skin.addProperty("game", GAMES[g]);
                 skin.addProperty("name", GAMES[g] + "皮肤" + i);
-                skin.addProperty("price", 200 * i);
+                skin.addProperty("price", 100 * i);
                 skin.addProperty("stock", 6 - i);
                 skin.addProperty("like_num", 0);
                 skin.addProperty("liked", false);
                 skins.add(skin);
             }
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
     }
 
     /** Starts a server on the loopback port given; 0 picks a free one. */
@@ -114,6 +135,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (APK_PATH.equals(exchange.getRequestURI().getPath())) {
+            sendApk(exchange);
+            return;
+        }
         String answer;
         try {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -160,7 +185,12 @@ public final class BackendServer {
                 return obj("score", coins, "active", active, "diamond", diamonds, "coupon", coupons);
             case "/xtasks/apk/info":
                 return obj("package_name", q.get("package_name"), "channel", q.get("channel"),
-                        "apk_url", "", "version_name", "");
+                        "apk_url", "https://tasks.api.example" + APK_PATH, "version_name", APK_VERSION);
+            case "/xtasks/sign/list":
+                return signList();
+            case "/xtasks/sign/remind":
+                signRemind = b.get("remind").getAsInt();
+                return obj("remind", signRemind);
             // mall
             case "/v10mogul/getGames":
                 return games();
@@ -228,6 +258,37 @@ public final class BackendServer {
                 return obj("invite_code", inviteCode);
             default:
                 throw new Fail(404, "no such endpoint: " + path);
+        }
+    }
+
+    // ---- sign-in and update ----
+
+    private static final String APK_PATH = "/xtasks/apk/file";
+    private static final String APK_VERSION = "2.0.0";
+    private int signRemind;
+
+    private JsonElement signList() {
+        JsonObject o = new JsonObject();
+        o.add("sign_title", obj("days", 0, "is_doubled", 0, "remind", signRemind, "is_sign", 0));
+        JsonArray body = new JsonArray();
+        for (int day = 1; day <= 7; day++) {
+            body.add(obj("id", day, "day", day, "score", 10 * day, "status", 0, "name", "第" + day + "天"));
+        }
+        o.add("sign_body", body);
+        return o;
+    }
+
+    /** The update package: a file of the current version's bytes. */
+    private static void sendApk(HttpExchange exchange) throws IOException {
+        byte[] unit = ("apk " + APK_VERSION + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] apk = new byte[64 * 1024];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = unit[i % unit.length];
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, apk.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(apk);
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,6 +22,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 
+import com.dn.optimize.DownloadTipsCounter;
 import com.dn.sdk.ad.OptimizeInterstitialFullAd;
 import com.dn.sdk.listener.DnOptimizeBannerAdListener;
 import com.dn.sdk.listener.DnOptimizeFeedTemplateAdListener;
@@ -28,6 +30,10 @@ import com.dn.sdk.listener.DnOptimizeOnDestroyListener;
 import com.dn.sdk.listener.DnOptimizeRewardVideoListener;
 import com.dn.sdk.listener.DnOptimizeSplashAdListener;
 import com.dn.sdk.listener.OptimizeInterstitialFullListener;
+import com.dn.sdk.optimize.preload.PreloadRewardVideoAd;
+import com.obvadex.ads.mediation.v2.common.global.DnGlobalVariableParams;
+import com.obvadex.ads.mediation.v2.common.utils.CacheStore;
+import com.obvadex.ads.mediation.v2.common.utils.InitConfigParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,6 +71,15 @@ public class OptimizeAdLoadManager {
                      String interstitialId) {
         this.application = app;
         this.appId = appId;
+        DnGlobalVariableParams.getInstance().appId = appId;
+        if (TextUtils.isEmpty(DnGlobalVariableParams.getInstance().userId)) {
+            DnGlobalVariableParams.getInstance().userId = (String) CacheStore.get(app, "DN_USER_ID", "");
+        }
+        if (TextUtils.isEmpty(DnGlobalVariableParams.getInstance().registerTime)) {
+            DnGlobalVariableParams.getInstance().registerTime = (String) CacheStore.get(app, "DN_REGISTER_TIME", "");
+        }
+        InitConfigParser.loadCachedConfig(app);
+        DownloadTipsCounter.init(app);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -265,12 +280,17 @@ public class OptimizeAdLoadManager {
      * @param preloadOnly true only fills the cache; false plays the video
      */
     public void loadRewardVideo(RequestInfo info, boolean preloadOnly, final DnOptimizeRewardVideoListener listener) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdError(-1, "reward video: no ad network");
-            }
-        });
+        Activity activity = topActivity != null ? topActivity : mainActivity;
+        if (activity == null) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAdError(-1, "reward video: no activity to show on");
+                }
+            });
+            return;
+        }
+        PreloadRewardVideoAd.SingletonHolder.instance.loadRewardAd(activity, info, !preloadOnly, listener);
     }
 
     /**

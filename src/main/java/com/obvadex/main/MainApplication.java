@@ -2,6 +2,7 @@ package com.obvadex.main;
 
 import android.app.Application;
 
+import com.obvadex.appqmlfl.cache.MmkvCache;
 import com.obvadex.appqmlfl.context.AppContextProvider;
 import com.obvadex.appqmlfl.router.RouteNavigator;
 import com.obvadex.appqmlfl.startup.AdInitializer;
@@ -21,6 +22,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        MmkvCache.initialize(this);
         LoginHelp.getInstance().restore();
         RouteNavigator router = RouteNavigator.getInstance();
         router.init(this);

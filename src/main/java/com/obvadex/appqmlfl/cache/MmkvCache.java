@@ -46,6 +46,10 @@ public class MmkvCache {
         return kv;
     }
 
+    public MMKV getMmkv() {
+        return getKv();
+    }
+
     public <T extends Parcelable> T getParcelable(String key, Class<T> claz, @Nullable T defaultValue) {
         return getKv().decodeParcelable(key, claz, defaultValue);
     }

@@ -2,7 +2,7 @@ package com.obvadex.main.bean;
 
 import androidx.databinding.Bindable;
 
-import com.obvadex.appqmlfl.binding.BR;
+import com.obvadex.dialog.BR;
 import com.obvadex.common.contract.BaseCustomViewModel;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obvadex.app.library.magictablayout.main.MagicIndicator;
-import com.obvadex.main.R$layout;
+import com.obvadex.main.R;
 import com.obvadex.main.views.CustomNoTouchViewPager;
 
 /**
@@ -64,7 +64,7 @@ public abstract class MainActivityMainBinding extends ViewDataBinding {
   public static MainActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and attachToRoot false, the caller must attach the returned root itself.
-    return ViewDataBinding.<MainActivityMainBinding>inflateInternal(inflater, R$layout.main_activity_main, null, false, component);
+    return ViewDataBinding.<MainActivityMainBinding>inflateInternal(inflater, R.layout.main_activity_main, null, false, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class MainActivityMainBinding extends ViewDataBinding {
   @Deprecated
   public static MainActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainActivityMainBinding>inflateInternal(inflater, R$layout.main_activity_main, root, attachToRoot, component);
+    return ViewDataBinding.<MainActivityMainBinding>inflateInternal(inflater, R.layout.main_activity_main, root, attachToRoot, component);
   }
 
   public static MainActivityMainBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class MainActivityMainBinding extends ViewDataBinding {
   @Deprecated
   public static MainActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from main_activity_main.
-    return (MainActivityMainBinding)bind(component, view, R$layout.main_activity_main);
+    return (MainActivityMainBinding)bind(component, view, R.layout.main_activity_main);
   }
 }

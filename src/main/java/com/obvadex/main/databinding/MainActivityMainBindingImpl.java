@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.obvadex.main.R$id;
+import com.obvadex.main.R;
 
 public class MainActivityMainBindingImpl extends MainActivityMainBinding {
 
@@ -19,10 +19,10 @@ public class MainActivityMainBindingImpl extends MainActivityMainBinding {
         // with ids below.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.cv_content_view, 1);
-        sViewsWithIds.put(R$id.banner_div, 2);
-        sViewsWithIds.put(R$id.banner_rl, 3);
-        sViewsWithIds.put(R$id.mt, 4);
+        sViewsWithIds.put(R.id.cv_content_view, 1);
+        sViewsWithIds.put(R.id.banner_div, 2);
+        sViewsWithIds.put(R.id.banner_rl, 3);
+        sViewsWithIds.put(R.id.mt, 4);
     }
 
     public MainActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

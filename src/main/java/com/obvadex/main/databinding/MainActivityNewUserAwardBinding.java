@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obvadex.common.views.GradientTextView;
-import com.obvadex.main.R$layout;
+import com.obvadex.main.R;
 import com.obvadex.main.bean.BonusSkinBean;
 
 /**
@@ -87,7 +87,7 @@ public abstract class MainActivityNewUserAwardBinding extends ViewDataBinding {
   public static MainActivityNewUserAwardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and attachToRoot false, the caller attaches the returned root.
-    return ViewDataBinding.<MainActivityNewUserAwardBinding>inflateInternal(inflater, R$layout.main_activity_new_user_award, null, false, component);
+    return ViewDataBinding.<MainActivityNewUserAwardBinding>inflateInternal(inflater, R.layout.main_activity_new_user_award, null, false, component);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class MainActivityNewUserAwardBinding extends ViewDataBinding {
   @Deprecated
   public static MainActivityNewUserAwardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainActivityNewUserAwardBinding>inflateInternal(inflater, R$layout.main_activity_new_user_award, root, attachToRoot, component);
+    return ViewDataBinding.<MainActivityNewUserAwardBinding>inflateInternal(inflater, R.layout.main_activity_new_user_award, root, attachToRoot, component);
   }
 
   public static MainActivityNewUserAwardBinding bind(@NonNull View view) {
@@ -110,7 +110,7 @@ public abstract class MainActivityNewUserAwardBinding extends ViewDataBinding {
   @Deprecated
   public static MainActivityNewUserAwardBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from main_activity_new_user_award.
-    return (MainActivityNewUserAwardBinding)bind(component, view, R$layout.main_activity_new_user_award);
+    return (MainActivityNewUserAwardBinding)bind(component, view, R.layout.main_activity_new_user_award);
   }
 
   @Nullable

@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.obvadex.appqmlfl.binding.BR;
-import com.obvadex.main.R$id;
-import com.obvadex.main.R$string;
+import com.obvadex.dialog.BR;
+import com.obvadex.main.R;
 
 public class MainActivityNewUserAwardBindingImpl extends MainActivityNewUserAwardBinding {
 
@@ -21,13 +20,13 @@ public class MainActivityNewUserAwardBindingImpl extends MainActivityNewUserAwar
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 to 2 (root, jianliTitle, jianliTitle2) come from binding tags rather than ids.
         // Slots 3 to 9 are the id views below.
-        sViewsWithIds.put(R$id.rl_lucky_glod_content_two, 3);
-        sViewsWithIds.put(R$id.tv_title, 4);
-        sViewsWithIds.put(R$id.jianli_text, 5);
-        sViewsWithIds.put(R$id.iv_close, 6);
-        sViewsWithIds.put(R$id.cdk_des, 7);
-        sViewsWithIds.put(R$id.rl_ad_div_bg, 8);
-        sViewsWithIds.put(R$id.rl_ad_div, 9);
+        sViewsWithIds.put(R.id.rl_lucky_glod_content_two, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.jianli_text, 5);
+        sViewsWithIds.put(R.id.iv_close, 6);
+        sViewsWithIds.put(R.id.cdk_des, 7);
+        sViewsWithIds.put(R.id.rl_ad_div_bg, 8);
+        sViewsWithIds.put(R.id.rl_ad_div, 9);
     }
     // views
     @NonNull
@@ -145,7 +144,7 @@ public class MainActivityNewUserAwardBindingImpl extends MainActivityNewUserAwar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String javaLangStringValueOfBonusSkinBeanRewardNumJianliTitleResourcesGetStringRString = null;
+        java.lang.String jianliTitleResourcesGetStringRStringJavaLangStringValueOfBonusSkinBeanRewardNumJianliTitleResourcesGetStringRString = null;
         java.lang.String javaLangStringValueOfBonusSkinBeanRewardNum = null;
         com.obvadex.main.bean.BonusSkinBean bonusSkinBean = mBonusSkinBean;
         java.lang.String jianliTitleResourcesGetStringRStringJavaLangStringValueOfBonusSkinBeanRewardNum = null;
@@ -166,14 +165,14 @@ public class MainActivityNewUserAwardBindingImpl extends MainActivityNewUserAwar
                     // read String.valueOf(bonusSkinBean.rewardNum)
                     javaLangStringValueOfBonusSkinBeanRewardNum = java.lang.String.valueOf(bonusSkinBeanRewardNum);
                     // read jianliTitle.getResources().getString(R.string.main_congratulation)
-                    jianliTitleResourcesGetStringRString = jianliTitle.getResources().getString(R$string.main_congratulation);
+                    jianliTitleResourcesGetStringRString = jianliTitle.getResources().getString(R.string.main_congratulation);
 
                     // read (jianliTitle.getResources().getString(R.string.main_congratulation)) + (String.valueOf(bonusSkinBean.rewardNum))
                     jianliTitleResourcesGetStringRStringJavaLangStringValueOfBonusSkinBeanRewardNum = (jianliTitleResourcesGetStringRString) + (javaLangStringValueOfBonusSkinBeanRewardNum);
 
 
                     // read jianliTitle.getResources().getString(R.string.main_gold)
-                    jianliTitleResourcesGetStringRStringJavaLangStringValueOfBonusSkinBeanRewardNumJianliTitleResourcesGetStringRString = jianliTitle.getResources().getString(R$string.main_gold);
+                    jianliTitleResourcesGetStringRStringJavaLangStringValueOfBonusSkinBeanRewardNumJianliTitleResourcesGetStringRString = jianliTitle.getResources().getString(R.string.main_gold);
             }
             // 0xd covers bean, name and full invalidate. A null bean or null name sets the text to
             // null.

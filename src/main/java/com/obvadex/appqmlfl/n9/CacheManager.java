@@ -1,6 +1,6 @@
 package com.obvadex.appqmlfl.n9;
 
-import com.obvadex.appqmlfl.w9.Logger;
+import com.obvadex.appqmlfl.util.Logger;
 import com.obvadex.appqmlfl.w9.Preconditions;
 
 import java.lang.reflect.Type;

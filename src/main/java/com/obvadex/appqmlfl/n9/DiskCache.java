@@ -2,7 +2,7 @@ package com.obvadex.appqmlfl.n9;
 
 import com.obvadex.appqmlfl.m9.DiskConverter;
 import com.obvadex.appqmlfl.w9.Preconditions;
-import com.obvadex.appqmlfl.zd.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class DiskCache extends BaseCache {
         }
 
         try {
-            DiskLruCache.Snapshot snapshot = diskLruCache.edit(key);
+            DiskLruCache.Editor snapshot = diskLruCache.edit(key);
             if (snapshot == null) {
                 return null;
             }
@@ -94,7 +94,7 @@ public class DiskCache extends BaseCache {
         }
 
         try {
-            DiskLruCache.Snapshot snapshot = diskLruCache.edit(key);
+            DiskLruCache.Editor snapshot = diskLruCache.edit(key);
             if (snapshot == null) {
                 return false;
             }

@@ -3,7 +3,7 @@ package com.obvadex.appqmlfl.task;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dn.drouter.ARouteHelper;
-import com.obvadex.appqmlfl.app.AppInfo;
+import com.obvadex.appqmlfl.util.AppInfo;
 import com.obvadex.appqmlfl.base.BaseModel;
 import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.appqmlfl.http.ApiClient;
@@ -98,7 +98,7 @@ public class TaskRepository extends BaseModel {
     /**
      * 查询积分
      */
-    public void queryScore() {
+    public MutableLiveData<QueryBean> queryScore() {
         MutableLiveData<QueryBean> liveData = new MutableLiveData<>();
         CallbackRequest callbackRequest = ApiClient.get("https://api-a.example/xtasks/score/query");
         callbackRequest.cacheMode(CacheMode.NO_CACHE);
@@ -114,6 +114,7 @@ public class TaskRepository extends BaseModel {
 
             }
         });
+        return liveData;
     }
 
     /**

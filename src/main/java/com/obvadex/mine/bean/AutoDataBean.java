@@ -1,0 +1,6 @@
+package com.obvadex.mine.bean;
+
+public class AutoDataBean {
+    public int id;
+    public int num;
+}

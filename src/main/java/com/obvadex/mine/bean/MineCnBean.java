@@ -1,0 +1,6 @@
+package com.obvadex.mine.bean;
+
+public class MineCnBean {
+    public String currency;
+    public int num;
+}

@@ -1,0 +1,5 @@
+package com.zalsabex.module.task.dto;
+
+public class AutoDataDto {
+    public int id;
+}

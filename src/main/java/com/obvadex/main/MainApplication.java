@@ -8,6 +8,7 @@ import com.obvadex.appqmlfl.startup.AdInitializer;
 import com.obvadex.appqmlfl.util.SpUtils;
 import com.obvadex.common.AppGlobalConfigManager;
 import com.obvadex.common.contract.LoginHelp;
+import com.obvadex.dialog.provider.DialogProvider;
 import com.obvadex.stub.login.LoginActivity;
 import com.obvadex.stub.login.LoginService;
 import com.obvadex.web.ui.WebViewObjActivity;
@@ -42,6 +43,7 @@ public class MainApplication extends Application {
         router.registerService("/service/login", new LoginService());
         router.register("/login/Login", LoginActivity.class);
         router.register("/web/webActivity", WebViewObjActivity.class);
+        router.registerService("/dialog/dialogPage", new DialogProvider());
         // ---- router registrations end ----
     }
 }

@@ -28,6 +28,8 @@ import com.dn.sdk.listener.DnOptimizeOnDestroyListener;
 import com.dn.sdk.listener.DnOptimizeRewardVideoListener;
 import com.dn.sdk.listener.DnOptimizeSplashAdListener;
 import com.dn.sdk.listener.OptimizeInterstitialFullListener;
+import com.obvadex.ads.mediation.v2.common.global.DnGlobalVariableParams;
+import com.obvadex.ads.mediation.v2.common.utils.InitConfigParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,6 +67,9 @@ public class OptimizeAdLoadManager {
                      String interstitialId) {
         this.application = app;
         this.appId = appId;
+        DnGlobalVariableParams.getInstance().appId = appId;
+        DnGlobalVariableParams.getInstance().appName = app.getApplicationInfo().loadLabel(app.getPackageManager()).toString();
+        InitConfigParser.loadCachedConfig(app);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -279,13 +284,26 @@ public class OptimizeAdLoadManager {
     public OptimizeInterstitialFullAd loadInterstitialFullAd(Activity activity, RequestInfo info,
                                                              OptimizeInterstitialFullListener listener) {
         OptimizeInterstitialFullAd ad = new OptimizeInterstitialFullAd(activity, info, listener, false);
-        ad.load();
+        loadInterstitialFull(ad);
         return ad;
     }
 
     public void loadAndShowInterstitialFullAd(Activity activity, RequestInfo info,
                                               OptimizeInterstitialFullListener listener) {
-        new OptimizeInterstitialFullAd(activity, info, listener, true).load();
+        loadInterstitialFull(new OptimizeInterstitialFullAd(activity, info, listener, true));
+    }
+
+    private void loadInterstitialFull(final OptimizeInterstitialFullAd ad) {
+        if (ad.activity == null) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ad.onAdError(-1, "activity is null");
+                }
+            });
+            return;
+        }
+        ad.load();
     }
 
     /**

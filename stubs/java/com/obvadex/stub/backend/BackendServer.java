@@ -205,7 +205,7 @@ public final class BackendServer {
             case "/v10mogul/notify":
                 return notifyList(q.get("game"));
             case "/v10mogul/getReward":
-                return obj("id", rewardId, "reward", rewardAmount(), "isSeeVideo", rewardId % 2 == 0);
+                return obj("id", rewardId, "reward", rewardAmount(), "isSeeVideo", rewardId <= DAILY_REWARDS);
             case "/v10mogul/receive":
                 return receive(b.get("id").getAsInt());
             case "/v10mogul/getUserBalance":
@@ -457,6 +457,9 @@ public final class BackendServer {
         return a;
     }
 
+    /** Rewards a user may earn (by watching a video) per day. */
+    private static final int DAILY_REWARDS = 5;
+
     private int rewardAmount() {
         return 40 + 10 * rewardId;
     }
@@ -464,6 +467,9 @@ public final class BackendServer {
     private JsonElement receive(int id) throws Fail {
         if (id != rewardId) {
             throw new Fail(300, "reward " + id + " not found");
+        }
+        if (rewardId > DAILY_REWARDS) {
+            throw new Fail(303, "daily reward limit reached");
         }
         int reward = rewardAmount();
         coins += reward;
@@ -539,7 +545,7 @@ public final class BackendServer {
                     throw new Fail(20, "balance short by " + (o[2] - coupons));
                 }
                 if (!commit) {
-                    return obj("code", 0, "msg", "ok", "reward_id", id, "amount", o[1]);
+                    return obj("reward_id", id, "amount", o[1]);
                 }
                 coupons -= o[2];
                 JsonObject record = obj("id", withdrawals.size() + 1, "reward_id", id, "amount", o[1],

@@ -2,11 +2,11 @@ package com.obvadex.appqmlfl.na;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.obvadex.appqmlfl.b7.BaseModel;
-import com.obvadex.appqmlfl.i9.ApiClient;
-import com.obvadex.appqmlfl.o9.ResultCallback;
-import com.obvadex.appqmlfl.u9.ApiRequest;
-import com.obvadex.appqmlfl.u9.CallbackRequest;
+import com.obvadex.appqmlfl.base.BaseModel;
+import com.obvadex.appqmlfl.http.ApiClient;
+import com.obvadex.appqmlfl.callback.ResultCallback;
+import com.obvadex.appqmlfl.request.ApiRequest;
+import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.withdrawal.bean.RecordBean;

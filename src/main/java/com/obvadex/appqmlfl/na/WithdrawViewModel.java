@@ -3,17 +3,17 @@ package com.obvadex.appqmlfl.na;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obvadex.ads.mediation.v2.integral.DnIntegralNativeAd;
-import com.obvadex.appqmlfl.b7.BaseModel;
-import com.obvadex.appqmlfl.ba.EventStatistics;
-import com.obvadex.appqmlfl.ca.AppContextProvider;
-import com.obvadex.appqmlfl.e7.ToastUtils;
-import com.obvadex.appqmlfl.ea.AppInfo;
-import com.obvadex.appqmlfl.ea.UrlConfig;
-import com.obvadex.appqmlfl.i9.ApiClient;
-import com.obvadex.appqmlfl.o9.ResultCallback;
-import com.obvadex.appqmlfl.u9.ApiRequest;
-import com.obvadex.appqmlfl.u9.BodyRequest;
-import com.obvadex.appqmlfl.u9.CallbackRequest;
+import com.obvadex.appqmlfl.base.BaseModel;
+import com.obvadex.appqmlfl.stats.EventStatistics;
+import com.obvadex.appqmlfl.context.AppContextProvider;
+import com.obvadex.appqmlfl.toast.ToastUtils;
+import com.obvadex.appqmlfl.util.AppInfo;
+import com.obvadex.appqmlfl.util.UrlConfig;
+import com.obvadex.appqmlfl.http.ApiClient;
+import com.obvadex.appqmlfl.callback.ResultCallback;
+import com.obvadex.appqmlfl.request.ApiRequest;
+import com.obvadex.appqmlfl.request.BodyRequest;
+import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.integral.app.bean.IntegralPriceListDto;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
@@ -137,7 +137,7 @@ public class WithdrawViewModel extends BaseModel {
     request.execute(new ResultCallback<String>() {
       @Override
       public void onSuccess(String data) {
-        PreCheckBean bean = com.obvadex.appqmlfl.e7.JsonUtils
+        PreCheckBean bean = com.obvadex.appqmlfl.util.JsonUtils
             .fromJson(data, PreCheckBean.class);
         // If parsing gives null, nothing is posted, and observers get no value for this call.
         if (bean != null) {

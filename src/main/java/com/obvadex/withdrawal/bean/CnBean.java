@@ -1,0 +1,6 @@
+package com.obvadex.withdrawal.bean;
+
+public class CnBean {
+    public String currency;
+    public int num;
+}

@@ -1,0 +1,5 @@
+package com.obvadex.withdrawal.bean;
+
+public class RuleBean {
+    public String rule;
+}

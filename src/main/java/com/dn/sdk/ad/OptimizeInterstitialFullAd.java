@@ -11,9 +11,9 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 
 /**
  * One interstitial-full ad: created at once by the facade, loaded through the mediation layer,
- * shown by showAd() once cached.
+ * shown by showAd() once cached (or by itself when autoShow is set).
  */
-public class OptimizeInterstitialFullAd {
+public class OptimizeInterstitialFullAd implements ObvaDexAdNative.InterstitialFullADListener {
     public Activity activity;
     public RequestInfo requestInfo;
     public OptimizeInterstitialFullListener listener;
@@ -38,105 +38,84 @@ public class OptimizeInterstitialFullAd {
                 .setOrientation(requestInfo.getOrientation())
                 .build();
         nativeAd = ObvaDexAdManagerHolder.get().createObvaDexAdNative();
-        nativeAd.loadInterstitialFullAd(activity, obvaDexAD, new ObvaDexAdNative.InterstitialFullADListener() {
-            @Override
-            public void onAdCached() {
-                loaded = true;
-                if (listener != null) {
-                    listener.onAdCached();
-                }
-                if (autoShow && isReady()) {
-                    showAd();
-                }
-            }
-
-            @Override
-            public void onAdLoad() {
-                if (listener != null) {
-                    listener.onAdLoad();
-                }
-            }
-
-            @Override
-            public void onAdShow() {
-                if (listener != null) {
-                    listener.onAdShow();
-                }
-            }
-
-            @Override
-            public void onAdClicked() {
-                if (listener != null) {
-                    listener.onAdClicked();
-                }
-            }
-
-            @Override
-            public void onAdClose() {
-                if (listener != null) {
-                    listener.onAdClose();
-                }
-            }
-
-            @Override
-            public void onAdComplete() {
-                if (listener != null) {
-                    listener.onAdComplete();
-                }
-            }
-
-            @Override
-            public void onSkippedVideo() {
-                if (listener != null) {
-                    listener.onSkippedVideo();
-                }
-            }
-
-            @Override
-            public void onAdError(int code, String msg) {
-                if (listener != null) {
-                    listener.onAdError(code, msg);
-                }
-            }
-
-            @Override
-            public void onAdShowFail(int code, String msg) {
-                if (listener != null) {
-                    listener.onAdShowFail(code, msg);
-                }
-            }
-
-            @Override
-            public void onAdVideoError(int code, String msg) {
-                if (listener != null) {
-                    listener.onAdVideoError(code, msg);
-                }
-            }
-
-            @Override
-            public void onRewardVerify(boolean rewardVerify) {
-                if (listener != null) {
-                    listener.onRewardVerify(rewardVerify);
-                }
-            }
-
-            @Override
-            public void onAdStatus(int code, Object object) {
-                if (listener != null) {
-                    listener.onAdStatus(code, object);
-                }
-            }
-        });
+        nativeAd.loadInterstitialFullAd(activity, obvaDexAD, this);
     }
 
     public boolean isReady() {
-        return loaded && !shown && !OptimizeAdLoadManager.getInstance().interstitialFullBreak;
+        return loaded && !shown && nativeAd != null && !OptimizeAdLoadManager.getInstance().interstitialFullBreak;
     }
 
     public void showAd() {
         shown = true;
-        if (nativeAd != null) {
-            nativeAd.showInterstitialFullAd();
+        nativeAd.showInterstitialFullAd();
+    }
+
+    @Override
+    public void onAdLoad() {
+        listener.onAdLoad();
+    }
+
+    @Override
+    public void onAdCached() {
+        loaded = true;
+        listener.onAdCached();
+        if (autoShow) {
+            if (isReady()) {
+                showAd();
+            } else if (!shown) {
+                // Interstitials are suspended (a reward video is on): this request ends here.
+                listener.onAdShowFail(-1, "interstitial full suspended");
+            }
         }
+    }
+
+    @Override
+    public void onAdShow() {
+        listener.onAdShow();
+    }
+
+    @Override
+    public void onAdClicked() {
+        listener.onAdClicked();
+    }
+
+    @Override
+    public void onAdClose() {
+        listener.onAdClose();
+    }
+
+    @Override
+    public void onAdComplete() {
+        listener.onAdComplete();
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        listener.onSkippedVideo();
+    }
+
+    @Override
+    public void onAdError(int code, String msg) {
+        listener.onAdError(code, msg);
+    }
+
+    @Override
+    public void onAdShowFail(int code, String msg) {
+        listener.onAdShowFail(code, msg);
+    }
+
+    @Override
+    public void onAdVideoError(int code, String msg) {
+        listener.onAdVideoError(code, msg);
+    }
+
+    @Override
+    public void onRewardVerify(boolean rewardVerify) {
+        listener.onRewardVerify(rewardVerify);
+    }
+
+    @Override
+    public void onAdStatus(int code, Object data) {
+        listener.onAdStatus(code, data);
     }
 }

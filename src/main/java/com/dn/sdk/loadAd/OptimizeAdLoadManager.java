@@ -72,6 +72,7 @@ public class OptimizeAdLoadManager {
         this.application = app;
         this.appId = appId;
         DnGlobalVariableParams.getInstance().appId = appId;
+        DnGlobalVariableParams.getInstance().appName = app.getApplicationInfo().loadLabel(app.getPackageManager()).toString();
         if (TextUtils.isEmpty(DnGlobalVariableParams.getInstance().userId)) {
             DnGlobalVariableParams.getInstance().userId = (String) CacheStore.get(app, "DN_USER_ID", "");
         }
@@ -299,13 +300,26 @@ public class OptimizeAdLoadManager {
     public OptimizeInterstitialFullAd loadInterstitialFullAd(Activity activity, RequestInfo info,
                                                              OptimizeInterstitialFullListener listener) {
         OptimizeInterstitialFullAd ad = new OptimizeInterstitialFullAd(activity, info, listener, false);
-        ad.load();
+        loadInterstitialFull(ad);
         return ad;
     }
 
     public void loadAndShowInterstitialFullAd(Activity activity, RequestInfo info,
                                               OptimizeInterstitialFullListener listener) {
-        new OptimizeInterstitialFullAd(activity, info, listener, true).load();
+        loadInterstitialFull(new OptimizeInterstitialFullAd(activity, info, listener, true));
+    }
+
+    private void loadInterstitialFull(final OptimizeInterstitialFullAd ad) {
+        if (ad.activity == null) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ad.onAdError(-1, "activity is null");
+                }
+            });
+            return;
+        }
+        ad.load();
     }
 
     /**

@@ -65,6 +65,16 @@ public class AdLoadTest {
     }
 
     @Test
+    public void splashErrorStillMovesOn() {
+        AdManager.getInstance().loadSplash(7000, calls.of(SplashListener.class));
+        AdRequest2 request = new AdRequest2();
+        request.id = "2599";
+        AdManager.getInstance().showSplash(activity, request, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[onAdLoad, onAdError, turnToNext]", calls.toString());
+    }
+
+    @Test
     public void hotSplashShowsOverTopActivity() {
         AdLauncher.loadSplash("2599", 5000, calls.of(SplashListener.class));
         ShadowLooper.idleMainLooper();

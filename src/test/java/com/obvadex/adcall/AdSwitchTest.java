@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Ads switched off by the ad-id config (an empty list for the type), the release of the loaders,
@@ -38,7 +37,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSwitchTest {
-    final List<String> calls = new ArrayList<>();
+    final Calls calls = new Calls();
 
     @Before
     public void setUp() {
@@ -62,38 +61,20 @@ public class AdSwitchTest {
     @Test
     public void switchedOffSplashMovesOnWithoutRequest() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdManager.getInstance().loadSplash(7000, new SplashListener() {
-            @Override public void onAdClicked() { calls.add("clicked"); }
-            @Override public void onAdDismissed() { calls.add("dismissed"); }
-            @Override public void onAdError(int code, String msg) { calls.add("error"); }
-            @Override public void onAdExposure() { calls.add("exposure"); }
-            @Override public void onAdLoad() { calls.add("load"); }
-            @Override public void onAdShow() { calls.add("show"); }
-            @Override public void turnToNext() { calls.add("next"); }
-            @Override public void onAdStatus(int code, Object data) { calls.add("status"); }
-        });
+        AdManager.getInstance().loadSplash(7000, calls.of(SplashListener.class));
         AdRequest2 request = new AdRequest2();
         AdManager.getInstance().showSplash(activity, request, new FrameLayout(activity));
         ShadowLooper.idleMainLooper();
-        assertEquals("[dismissed, next]", calls.toString());
+        assertEquals("[onAdDismissed, turnToNext]", calls.toString());
         assertNull(AdManager.getInstance().splashAd.positionId);
     }
 
     @Test
     public void switchedOffRewardVideoGrantsReward() {
-        AdLauncher.loadRewardVideo("2600", new RewardVideoListener() {
-            @Override public void onAdShow() { calls.add("show"); }
-            @Override public void onAdError(int code, String msg) { calls.add("error"); }
-            @Override public void onAdLoad() { calls.add("load"); }
-            @Override public void onAdClose() { calls.add("close"); }
-            @Override public void onAdVideoClick() { calls.add("click"); }
-            @Override public void onAdStatus(int code, Object data) { calls.add("status"); }
-            @Override public void onVideoComplete() { calls.add("complete"); }
-            @Override public void onRewardVerify(boolean verify) { calls.add("reward " + verify); }
-            @Override public void onVideoCached() { calls.add("cached"); }
-        });
+        AdLauncher.loadRewardVideo("2600", calls.of(RewardVideoListener.class));
         ShadowLooper.idleMainLooper();
-        assertEquals("[reward true, close]", calls.toString());
+        assertEquals("[onRewardVerify, onAdClose]", calls.toString());
+        assertEquals(true, calls.args.get(0)[0]);
         assertNull(AdSdkManager.getInstance().getEventTracker().adUnitId);
     }
 

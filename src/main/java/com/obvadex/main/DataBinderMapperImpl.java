@@ -103,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>();
+    result.add(new com.obvadex.dialog.DataBinderMapperImpl());
     return result;
   }
 

@@ -1,13 +1,19 @@
 package com.obvadex.appqmlfl.http;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.obvadex.appqmlfl.context.AppContextProvider;
+import com.obvadex.appqmlfl.m9.GsonDiskConverter;
+import com.obvadex.appqmlfl.n9.CacheManager;
+import com.obvadex.appqmlfl.n9.DiskCache;
 import com.obvadex.appqmlfl.request.BodyRequest;
 import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.appqmlfl.request.PostRequest;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Scheduler;
@@ -31,6 +37,8 @@ public final class ApiClient {
 
     private static OkHttpClient client;
     private static Scheduler mainThread;
+    private static CacheManager cacheManager;
+    private static File cacheDir;
 
     private ApiClient() {
     }
@@ -62,6 +70,20 @@ public final class ApiClient {
                     .build();
         }
         return client;
+    }
+
+    /** The disk cache of CACHEANDREMOTEDISTINCT requests, in the app's cache folder; null before the app starts. */
+    public static synchronized CacheManager getCacheManager() {
+        Context context = AppContextProvider.getContext();
+        if (context == null) {
+            return null;
+        }
+        File dir = new File(context.getCacheDir(), "http-cache");
+        if (cacheManager == null || !dir.equals(cacheDir)) {
+            cacheDir = dir;
+            cacheManager = new CacheManager(new DiskCache(new GsonDiskConverter(), dir, 1, 50L << 20));
+        }
+        return cacheManager;
     }
 
     /** Delivers on the main looper. */

@@ -81,10 +81,11 @@ public class GameMallService extends BaseModel {
      */
     public MutableLiveData<GameTitleBean> loadGameTitles() {
         MutableLiveData<GameTitleBean> liveData = new MutableLiveData<>();
-        // This hits the same endpoint as loadGames, but with NO_CACHE and no cache key, so it does
-        // not use the "mall_game_title" entry.
+        // This hits the same endpoint as loadGames and reads the "mall_game_title" entry it fills:
+        // the cached titles come first, then the server's when they differ.
         ApiClient.post("https://mall-api.example/v10mogul/getGames")
-                .cacheMode(CacheMode.NO_CACHE)
+                .cacheKey("mall_game_title")
+                .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
                 .execute(new ResultCallback<List<GameTitleBean.DataBean>>() {
                     @Override
                     public void onSuccess(List<GameTitleBean.DataBean> result) {

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.appqmlfl.http.ApiClient;
+import com.obvadex.appqmlfl.n9.CacheManager;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
 
@@ -94,6 +95,14 @@ public abstract class ApiRequest {
                 && !TextUtils.isEmpty(cacheKey);
         return Observable.<Runnable>create(emitter -> {
             String cachedJson = null;
+            CacheManager cache = useCache ? ApiClient.getCacheManager() : null;
+            if (cache != null) {
+                E cached = cache.load(type, cacheKey, cacheTime);
+                if (cached != null) {
+                    cachedJson = GSON.toJson(cached);
+                    emitter.onNext(() -> callback.onSuccess(cached));
+                }
+            }
             Call call = ApiClient.getClient().newCall(request);
             emitter.setCancellable(call::cancel);
             E data;
@@ -107,6 +116,9 @@ public abstract class ApiRequest {
                 throw new ApiException(ApiException.NETWORK_ERROR, String.valueOf(e.getMessage()));
             } catch (RuntimeException e) {
                 throw new ApiException(ApiException.PARSE_ERROR, String.valueOf(e.getMessage()));
+            }
+            if (cache != null && data != null) {
+                cache.save(cacheKey, data);
             }
             if (data != null && (cachedJson == null || !cachedJson.equals(GSON.toJson(data)))) {
                 emitter.onNext(() -> callback.onSuccess(data));

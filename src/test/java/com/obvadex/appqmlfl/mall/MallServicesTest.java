@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obvadex.appqmlfl.http.ApiClient;
 import com.obvadex.testing.TestBackend;
 import com.zalsabex.mall.bean.ExchangeResultBean;
 import com.zalsabex.mall.bean.GameSkinListBean;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +69,22 @@ public class MallServicesTest {
     }
 
     @Test
-    public void gameTitles() {
-        GameTitleBean titles = await(new GameMallService().loadGameTitles());
+    public void gameTitlesComeFromCacheWhenServerIsGone() {
+        GameMallService games = new GameMallService();
+        GameTitleBean titles = await(games.loadGameTitles());
         assertEquals(3, titles.data.size());
         assertEquals("王者", titles.data.get(0).title);
+
+        List<GameTitleBean> seen = new ArrayList<>();
+        String base = System.getProperty(ApiClient.BASE_PROPERTY);
+        System.setProperty(ApiClient.BASE_PROPERTY, "http://127.0.0.1:1");
+        try {
+            games.loadGameTitles().observeForever(seen::add);
+            TestBackend.idleUntil(() -> seen.size() == 2);
+        } finally {
+            System.setProperty(ApiClient.BASE_PROPERTY, base);
+        }
+        assertEquals("cached titles first", 3, seen.get(0).data.size());
+        assertNull("then the network error", seen.get(1));
     }
 }

@@ -1,0 +1,110 @@
+package com.obvadex.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvadex.appqmlfl.cache.MmkvCache;
+import com.obvadex.appqmlfl.util.SpUtils;
+import com.obvadex.main.R;
+import com.obvadex.main.dialog.PersonGuideDialog;
+import com.obvadex.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivity2Test {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MmkvCache.getInstance().getKv().remove(SplashActivity2.DEAL);
+    }
+
+    private ActivityController<SplashActivity2> launch(Intent intent) {
+        intent.setClass(app, SplashActivity2.class).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity2.class, intent).setup();
+    }
+
+    private Intent nextMain() {
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static Fragment agreement(SplashActivity2 splash) {
+        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonGuideDialog) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchShowsAgreementAndAgreeingStoresItAndMovesOn() {
+        SplashActivity2 splash = launch(new Intent()).get();
+        Fragment dialog = agreement(splash);
+        assertNotNull(dialog);
+
+        dialog.requireView().findViewById(R.id.btn_agree).performClick();
+        TestBackend.idleUntil(splash::isFinishing);
+
+        assertTrue(MmkvCache.getInstance().getKv().getBoolean(SplashActivity2.DEAL, false));
+        assertTrue(SpUtils.getBoolean("agreement_first", false));
+        assertFalse(SpUtils.getString("share_util_oaid", "").isEmpty());
+        assertNotNull(nextMain());
+    }
+
+    @Test
+    public void laterLaunchShowsNoDialogAndReachesMainOnce() {
+        MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
+        SpUtils.putBoolean("agreement_first", true);
+        SplashActivity2 splash = launch(new Intent()).get();
+        assertNull(agreement(splash));
+
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertTrue(splash.isFinishing());
+        assertNotNull(nextMain());
+        assertNull(nextMain());
+    }
+
+    @Test
+    public void deepLinkAndShortcutReachMainWithTheirValues() {
+        MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
+        launch(new Intent().setData(Uri.parse("obvadex://open?htmlopen=https%3A%2F%2Fa.example%2Fp&itemNum=1")));
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        Intent main = nextMain();
+        assertEquals("https://a.example/p", main.getStringExtra("htmlopen"));
+        assertEquals("1", main.getStringExtra("itemNum"));
+
+        launch(new Intent().putExtra("shortCutType", "sign"));
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertEquals("sign", nextMain().getStringExtra("shortCutType"));
+    }
+}

@@ -1,18 +1,18 @@
 package com.obvadex.common.utils;
 
-import android.util.Log;
-
 import java.lang.reflect.Method;
 
-/** Calls a static method by class and method name; a missing class or method is only logged. */
 public class ReflectionUtils {
-
+    /**
+     * Calls a static method by name; null types and args mean no parameters. Returns its result,
+     * or null when the class or method is absent or the call fails.
+     */
     public static Object invoke(String className, String methodName, Class<?>[] types, Object[] args) {
         try {
-            Method method = Class.forName(className).getMethod(methodName, types == null ? new Class<?>[0] : types);
-            return method.invoke(null, args == null ? new Object[0] : args);
-        } catch (Exception e) {
-            Log.d("ReflectionUtils", className + "." + methodName + " not called: " + e);
+            Method method = Class.forName(className).getDeclaredMethod(methodName, types);
+            method.setAccessible(true);
+            return method.invoke(null, args);
+        } catch (Throwable e) {
             return null;
         }
     }

@@ -56,7 +56,6 @@ public final class BackendServer {
     // tasks: by group, and every task by id
     private Map<String, List<JsonObject>> groups;
     private Map<Integer, JsonObject> tasks;
-    private Map<Integer, Boolean> pendingUpdate;
     // mall
     private List<JsonObject> skins;
     private List<JsonObject> exchanges;
@@ -84,7 +83,6 @@ public final class BackendServer {
         inviteCode = null;
         groups = new LinkedHashMap<>();
         tasks = new LinkedHashMap<>();
-        pendingUpdate = new LinkedHashMap<>();
         skins = new ArrayList<>();
         exchanges = new ArrayList<>();
         rewardId = 1;
@@ -318,9 +316,6 @@ public final class BackendServer {
 
     private JsonElement taskList(String groupName) {
         List<JsonObject> list = group(groupName == null ? "" : groupName);
-        for (JsonObject t : list) {
-            pendingUpdate.remove(t.get("id").getAsInt());
-        }
         JsonObject o = new JsonObject();
         o.add("tasks", GSON.toJsonTree(list));
         return o;
@@ -344,19 +339,12 @@ public final class BackendServer {
             t.addProperty("status", 2);
         }
         active++;
-        pendingUpdate.put(t.get("id").getAsInt(), true);
         return obj("id", t.get("id").getAsInt(), "done_num", done, "status", t.get("status").getAsInt());
     }
 
-    /**
-     * Claims a finished task. An update not yet settled (no list read since) answers 201 once:
-     * the caller tries again.
-     */
+    /** Claims a finished task. */
     private JsonElement addScore(JsonObject t) throws Fail {
         int id = t.get("id").getAsInt();
-        if (pendingUpdate.remove(id) != null) {
-            throw new Fail(201, "task " + id + " is being updated, try again");
-        }
         int status = t.get("status").getAsInt();
         if (status == 1) {
             throw new Fail(202, "task " + id + " already claimed");

@@ -22,15 +22,14 @@ import com.obvadex.mine.bean.ThirdAdConfigBean;
 import com.obvadex.mine.databinding.MineFragmentBinding;
 import com.obvadex.mine.viewModel.MineViewModel;
 
-import java.util.ArrayList;
-
 /**
  * The mine tab: account figures, page actions and the task list of MineViewModel.
  */
 public class MineFragment extends Fragment {
     public MineViewModel viewModel;
+    /** The currency whose completed conversions the page counts. */
+    private static final String COMPLETED_CURRENCY = "coupon";
     private LinearLayout taskList;
-    private TextView score;
 
     @Nullable
     @Override
@@ -56,12 +55,11 @@ public class MineFragment extends Fragment {
         view.findViewById(R.id.btn_exchange_skin).setOnClickListener(v -> viewModel.gotoH5ExchangeSkin());
         view.findViewById(R.id.btn_gold_detail).setOnClickListener(v -> viewModel.onClickGoldText());
         taskList = view.findViewById(R.id.task_list);
-        score = view.findViewById(R.id.tv_score);
 
         LifecycleOwner owner = getViewLifecycleOwner();
         viewModel.getTasksList("mine").observe(owner, bean -> {
-            if (bean != null && bean.getTasks() != null) {
-                viewModel.setTaskAddData(bean.getTasks());
+            if (bean != null && bean.tasks != null) {
+                viewModel.setTaskAddData(bean.tasks);
                 showTasks();
             }
         });
@@ -72,7 +70,8 @@ public class MineFragment extends Fragment {
             for (ThirdAdConfigBean config : configs) {
                 if (!TextUtils.isEmpty(config.getResource_id())) {
                     viewModel.setmVoiceBean(config);
-                } else if (!TextUtils.isEmpty(config.getApp_id())) {
+                }
+                if (!TextUtils.isEmpty(config.getApp_id())) {
                     viewModel.setmXianwanBean(config);
                 }
             }
@@ -82,14 +81,33 @@ public class MineFragment extends Fragment {
         showAccount();
     }
 
-    /** Score, diamonds, wallet, completed count and the integral price list. */
+    /** Score, diamonds, wallet and completed count. */
     private void showAccount() {
         LifecycleOwner owner = getViewLifecycleOwner();
-        viewModel.getQuery().observe(owner, query -> score.setTag(query));
-        viewModel.getUserActive().observe(owner, diamonds -> score.setText(getString(R.string.mine_diamond, diamonds == null ? 0 : diamonds)));
-        viewModel.requestWalletCurrency().observe(owner, wallet -> { });
-        viewModel.requestCompletedNumber("diamond").observe(owner, completed -> { });
-        viewModel.getPriceList(new ArrayList<>()).observe(owner, prices -> { });
+        viewModel.getQuery().observe(owner, query -> {
+            if (query != null) {
+                text(R.id.tv_score).setText(getString(R.string.mine_score, query.score));
+            }
+        });
+        viewModel.getUserActive().observe(owner, diamonds -> {
+            if (diamonds != null) {
+                text(R.id.tv_diamond).setText(getString(R.string.mine_diamond, diamonds));
+            }
+        });
+        viewModel.requestWalletCurrency().observe(owner, wallet -> {
+            if (wallet != null) {
+                text(R.id.tv_wallet).setText(getString(R.string.mine_wallet, wallet.coin, wallet.diamond, wallet.coupon));
+            }
+        });
+        viewModel.requestCompletedNumber(COMPLETED_CURRENCY).observe(owner, completed -> {
+            if (completed != null) {
+                text(R.id.tv_completed).setText(getString(R.string.mine_completed, completed.num));
+            }
+        });
+    }
+
+    private TextView text(int id) {
+        return requireView().findViewById(id);
     }
 
     private void showTasks() {

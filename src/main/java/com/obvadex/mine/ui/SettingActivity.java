@@ -48,8 +48,8 @@ public class SettingActivity extends FragmentActivity implements IModelListener 
     @Override
     public void onLoadFinish(BaseLoader loader, Object data) {
         if (data instanceof CacheBean) {
-            cacheSize.setText(((CacheBean) data).getCacheValue());
-            version.setText(((CacheBean) data).getVersionName());
+            cacheSize.setText(((CacheBean) data).cacheValue);
+            version.setText(((CacheBean) data).versionName);
         } else if (data instanceof SignBean) {
             remind.setChecked(((SignBean) data).isSwitchs());
         }

@@ -56,7 +56,7 @@ public class TaskFragment extends Fragment {
         LifecycleOwner owner = getViewLifecycleOwner();
         viewModel.getTasksList("task").observe(owner, bean -> {
             if (bean != null) {
-                viewModel.setTasksList(bean.getTasks());
+                viewModel.setTasksList(bean.tasks);
                 showTasks();
             }
         });
@@ -67,7 +67,8 @@ public class TaskFragment extends Fragment {
             for (ThirdAdConfigBean config : configs) {
                 if (!TextUtils.isEmpty(config.getResource_id())) {
                     viewModel.setmVoiceBean(config);
-                } else if (!TextUtils.isEmpty(config.getApp_id())) {
+                }
+                if (!TextUtils.isEmpty(config.getApp_id())) {
                     viewModel.setmXianwanBean(config);
                 }
             }
@@ -75,7 +76,7 @@ public class TaskFragment extends Fragment {
         viewModel.getScoreChange().observe(owner, score -> showQuota());
         viewModel.getStringLiveData().observe(owner, text -> showQuota());
         viewModel.getmDetectBeanMutableLiveData().observe(owner, detect -> {
-            if (detect != null) {
+            if (detect != null && detect.enough) {
                 viewModel.exchangeUserActive(ACTIVE_TYPE);
             }
         });
@@ -88,7 +89,11 @@ public class TaskFragment extends Fragment {
     }
 
     private void showQuota() {
-        viewModel.getUserQuota().observe(getViewLifecycleOwner(), bean -> quota.setTag(bean));
+        viewModel.getUserQuota().observe(getViewLifecycleOwner(), bean -> {
+            if (bean != null) {
+                quota.setText(getString(R.string.task_quota, bean.balance, bean.active, bean.diamond));
+            }
+        });
     }
 
     private void showTasks() {

@@ -1,0 +1,160 @@
+package com.zalsabex.module.task.ui;
+
+import static com.obvadex.testing.TestBackend.await;
+import static com.obvadex.testing.TestBackend.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dn.drouter.ARouteHelper;
+import com.dn.sdk.loadAd.OptimizeAdLoadManager;
+import com.google.gson.Gson;
+import com.obvadex.adcall.AdManager;
+import com.obvadex.appqmlfl.cache.MmkvCache;
+import com.obvadex.main.R;
+import com.obvadex.stub.xianwan.XianwanTaskWall;
+import com.obvadex.testing.TestBackend;
+import com.obvadex.web.ui.WebViewObjActivity;
+import com.zalsabex.module.task.dto.TasksListBean;
+import com.zalsabex.module.task.viewmodel.TaskViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The task (welfare) tab: TaskFragment and TaskViewModel against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskFragmentTest {
+    private FragmentActivity activity;
+    private TaskFragment fragment;
+    private TaskViewModel vm;
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        AdManager.getInstance().init(app, "5001");
+        OptimizeAdLoadManager.getInstance().breakInterstitialFullAd(false);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        vm = fragment.viewModel;
+        assertTrue(idleUntil(() -> rows().getChildCount() == 4));
+    }
+
+    private LinearLayout rows() {
+        return fragment.requireView().findViewById(R.id.task_list);
+    }
+
+    private String quota() {
+        return ((TextView) fragment.requireView().findViewById(R.id.tv_quota)).getText().toString();
+    }
+
+    private TasksListBean.TasksBean task(int index, String json) {
+        TasksListBean.TasksBean task = await(vm.getTasksList("task")).tasks.get(index);
+        Gson gson = new Gson();
+        com.google.gson.JsonObject o = gson.toJsonTree(task).getAsJsonObject();
+        o.entrySet().addAll(gson.fromJson(json, com.google.gson.JsonObject.class).entrySet());
+        return gson.fromJson(o, TasksListBean.TasksBean.class);
+    }
+
+    private Intent nextStarted() {
+        return ShadowApplication.getInstance().getNextStartedActivity();
+    }
+
+    @Test
+    public void videoTaskThenClaimRaisesScore() {
+        rows().getChildAt(3).performClick();
+        assertTrue(idleUntil(() -> "更新任务".equals(vm.mStringMutableLiveData.getValue())));
+        TasksListBean.TasksBean done = task(3, "{}");
+        assertEquals(2, done.getStatus());
+        vm.taskItemClick(done);
+        assertTrue(idleUntil(() -> quota().startsWith("金币 30")));
+
+        vm.mScoreMutableLiveData.setValue(null);
+        ARouteHelper.invoke(TaskViewModel.class.getName(), "showVideoTaskReward", done.getId());
+        assertTrue(idleUntil(() -> vm.mScoreMutableLiveData.getValue() != null));
+        assertEquals(60, vm.mScoreMutableLiveData.getValue().total_score);
+    }
+
+    @Test
+    public void interstitialTaskPaysOnlyAfterShow() {
+        vm.taskItemClick(task(3, "{\"action\":21,\"location\":\"www.turntointerad.com\"}"));
+        assertTrue(idleUntil(() -> vm.mScoreMutableLiveData.getValue() != null));
+        assertEquals(30, vm.mScoreMutableLiveData.getValue().score);
+        assertFalse(vm.adIsShowed);
+    }
+
+    @Test
+    public void pagesOpenByAction() {
+        rows().getChildAt(2).performClick();
+        Intent tuia = nextStarted();
+        assertEquals(WebViewObjActivity.class.getName(), tuia.getComponent().getClassName());
+        assertEquals(2, tuia.getIntExtra("pageSize", 0));
+        assertEquals("浏览页面", tuia.getStringExtra("title"));
+
+        vm.taskItemClick(task(0, "{\"action\":3}"));
+        assertEquals("邀请好友", nextStarted().getStringExtra("title"));
+
+        vm.taskItemClick(task(0, "{\"action\":21,\"location\":\"game-video-wangzhe\"}"));
+        assertEquals("王者", MmkvCache.getInstance().getKv().decodeString("gameName", null));
+        vm.taskItemClick(task(0, "{\"action\":21,\"location\":\"luck_lottery\"}"));
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void voicePacketAndTaskWall() {
+        idleUntil(() -> vm.mXianwanBean != null);
+        vm.taskItemClick(task(0, "{\"action\":21,\"location\":\"xianwan\"}"));
+        Intent wall = nextStarted();
+        assertEquals(XianwanTaskWall.WallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals("试玩赚金币", wall.getStringExtra("title"));
+
+        TasksListBean.TasksBean voice = task(0, "{\"action\":21,\"location\":\"voice\"}");
+        vm.taskItemClick(voice);
+        assertTrue(OptimizeAdLoadManager.getInstance().interstitialFullBreak);
+        assertTrue(idleUntil(() -> vm.mIsLoadSuccess && vm.mDnVoiceRedPacketSdk != null && !vm.isRedPackData()));
+        assertFalse(OptimizeAdLoadManager.getInstance().interstitialFullBreak);
+    }
+
+    @Test
+    public void videoRowAndActiveExchange() {
+        TasksListBean.TasksBean endless = task(3, "{}");
+        for (int i = 0; i < 10; i++) {
+            vm.onScoreAdds(endless.getId());
+        }
+        assertTrue(idleUntil(() -> await(vm.getUserQuota()).active == 10));
+        fragment.requireView().findViewById(R.id.btn_exchange).performClick();
+        assertTrue(idleUntil(() -> await(vm.getUserQuota()).balance == 100));
+        assertTrue(vm.mDetectBeanMutableLiveData.getValue().enough);
+
+        vm.videoItemClick(task(3, "{\"action\":4}"));
+        assertTrue(idleUntil(() -> vm.mScoreMutableLiveData.getValue() != null));
+    }
+
+    @Test
+    public void rulesDialogAndGuide() {
+        LinearLayout root = fragment.requireView().findViewById(R.id.task_root);
+        TextView guide = (TextView) root.getChildAt(0);
+        assertEquals(activity.getString(R.string.task_guide), guide.getText().toString());
+        guide.performClick();
+        assertFalse(root.getChildAt(0) == guide);
+
+        ARouteHelper.invoke(TaskFragment.WELFARE_KEY, "onRuleClick");
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dn.drouter.ARouteHelper;
 import com.dn.sdk.loadAd.OptimizeAdLoadManager;
+import com.dn.sdk.optimize.preload.PreloadRewardVideoAd;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.obvadex.adcall.AdManager;
 import com.obvadex.appqmlfl.cache.MmkvCache;
 import com.obvadex.main.R;
@@ -32,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The task (welfare) tab: TaskFragment and TaskViewModel against the backend stand-in. */
@@ -48,6 +50,8 @@ public class TaskFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         AdManager.getInstance().init(app, "5001");
         OptimizeAdLoadManager.getInstance().breakInterstitialFullAd(false);
+        // A reward video's close within 5 s of the last one is dropped as a repeat.
+        PreloadRewardVideoAd.SingletonHolder.instance.lastCloseTime = 0;
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new TaskFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -66,13 +70,13 @@ public class TaskFragmentTest {
     private TasksListBean.TasksBean task(int index, String json) {
         TasksListBean.TasksBean task = await(vm.getTasksList("task")).tasks.get(index);
         Gson gson = new Gson();
-        com.google.gson.JsonObject o = gson.toJsonTree(task).getAsJsonObject();
-        o.entrySet().addAll(gson.fromJson(json, com.google.gson.JsonObject.class).entrySet());
+        JsonObject o = gson.toJsonTree(task).getAsJsonObject();
+        gson.fromJson(json, JsonObject.class).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return gson.fromJson(o, TasksListBean.TasksBean.class);
     }
 
     private Intent nextStarted() {
-        return ShadowApplication.getInstance().getNextStartedActivity();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -84,10 +88,11 @@ public class TaskFragmentTest {
         vm.taskItemClick(done);
         assertTrue(idleUntil(() -> quota().startsWith("金币 30")));
 
-        vm.mScoreMutableLiveData.setValue(null);
+        vm.mStringMutableLiveData.setValue(null);
+        ARouteHelper.invoke(TaskViewModel.class.getName(), "onScoreAdds", done.getId());
+        assertTrue(idleUntil(() -> vm.mStringMutableLiveData.getValue() != null));
         ARouteHelper.invoke(TaskViewModel.class.getName(), "showVideoTaskReward", done.getId());
-        assertTrue(idleUntil(() -> vm.mScoreMutableLiveData.getValue() != null));
-        assertEquals(60, vm.mScoreMutableLiveData.getValue().total_score);
+        assertTrue(idleUntil(() -> quota().startsWith("金币 60")));
     }
 
     @Test
@@ -141,8 +146,9 @@ public class TaskFragmentTest {
         assertTrue(idleUntil(() -> await(vm.getUserQuota()).balance == 100));
         assertTrue(vm.mDetectBeanMutableLiveData.getValue().enough);
 
-        vm.videoItemClick(task(3, "{\"action\":4}"));
-        assertTrue(idleUntil(() -> vm.mScoreMutableLiveData.getValue() != null));
+        vm.mStringMutableLiveData.setValue(null);
+        vm.videoItemClick(task(3, "{\"action\":4,\"status\":2}"));
+        assertTrue(idleUntil(() -> "更新任务".equals(vm.mStringMutableLiveData.getValue())));
     }
 
     @Test

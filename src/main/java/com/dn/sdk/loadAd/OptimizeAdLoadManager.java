@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +30,7 @@ import com.dn.sdk.listener.DnOptimizeRewardVideoListener;
 import com.dn.sdk.listener.DnOptimizeSplashAdListener;
 import com.dn.sdk.listener.OptimizeInterstitialFullListener;
 import com.dn.sdk.optimize.preload.PreloadRewardVideoAd;
+import com.dn.sdk.optimize.util.MainHandlerHolder;
 import com.obvadex.ads.mediation.v2.common.global.DnGlobalVariableParams;
 import com.obvadex.ads.mediation.v2.common.utils.CacheStore;
 import com.obvadex.ads.mediation.v2.common.utils.InitConfigParser;
@@ -49,7 +49,7 @@ public class OptimizeAdLoadManager {
 
     public Activity mainActivity;
     public Activity topActivity;
-    public Handler mHandler = new Handler(Looper.getMainLooper());
+    public Handler mHandler = MainHandlerHolder.handler;
 
     public Application application;
     public String appId;

@@ -49,6 +49,7 @@ public class AdSwitchTest {
         ConfigManager.getInstance().setAdConfig(config);
         AdManager.getInstance().initialized = false;
         AdManager.getInstance().init(app, "5001");
+        AdManager.getInstance().resumeAds();
         AdInterceptor.getInstance().init();
     }
 

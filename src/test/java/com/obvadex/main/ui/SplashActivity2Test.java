@@ -15,7 +15,12 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.obvadex.appqmlfl.cache.MmkvCache;
+import com.obvadex.ads.mediation.v2.common.global.DnGlobalVariableParams;
+import com.obvadex.appqmlfl.config.AdGlobals;
 import com.obvadex.appqmlfl.util.SpUtils;
+import com.obvadex.common.contract.LoginHelp;
+import com.obvadex.common.contract.UserInfoBean;
+import com.obvadex.main.common.CommonParams;
 import com.obvadex.main.R;
 import com.obvadex.main.dialog.PersonGuideDialog;
 import com.obvadex.testing.TestBackend;
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,26 @@ public class SplashActivity2Test {
         launch(new Intent().putExtra("shortCutType", "sign"));
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         assertEquals("sign", nextMain().getStringExtra("shortCutType"));
+    }
+
+    @Test
+    public void networkBootstrapLogsInAndHandsChannelAndUserToTheAdStack() throws Exception {
+        for (String field : new String[]{"userInfoBean", "token"}) {
+            Field f = LoginHelp.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(LoginHelp.getInstance(), null);
+        }
+        CommonParams.isInit = false;
+        MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
+        SpUtils.putBoolean("agreement_first", true);
+        SpUtils.putString("share_util_oaid", "oaid-1");
+        launch(new Intent());
+
+        assertTrue(TestBackend.idleUntil(() -> !LoginHelp.getInstance().isLogin()));
+        UserInfoBean user = LoginHelp.getInstance().getUserInfoBean();
+        assertEquals(user.getId(), AdGlobals.userInfo);
+        assertEquals(user.getCreated_ts(), AdGlobals.registerTime);
+        assertEquals(user.getId(), SpUtils.getString("userId", ""));
+        assertEquals("official", DnGlobalVariableParams.getInstance().channel);
     }
 }

@@ -309,17 +309,20 @@ public class OptimizeAdLoadManager {
         loadInterstitialFull(new OptimizeInterstitialFullAd(activity, info, listener, true));
     }
 
+    /**
+     * Starts the load from the main looper, so no callback arrives before the ad is returned.
+     */
     private void loadInterstitialFull(final OptimizeInterstitialFullAd ad) {
-        if (ad.activity == null) {
-            mHandler.post(new Runnable() {
-                @Override
-                public void run() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (ad.activity == null) {
                     ad.onAdError(-1, "activity is null");
+                } else {
+                    ad.load();
                 }
-            });
-            return;
-        }
-        ad.load();
+            }
+        });
     }
 
     /**

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obvadex.ads.mediation.v2.integral.DnIntegralNativeAd;
-import com.obvadex.appqmlfl.analytics.EventStatistics;
-import com.obvadex.appqmlfl.app.AppContextProvider;
+import com.obvadex.appqmlfl.stats.EventStatistics;
+import com.obvadex.appqmlfl.context.AppContextProvider;
 import com.obvadex.appqmlfl.base.BaseModel;
 import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.appqmlfl.http.ApiClient;
-import com.obvadex.appqmlfl.info.AppInfo;
+import com.obvadex.appqmlfl.util.AppInfo;
 import com.obvadex.appqmlfl.request.BodyRequest;
 import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.dialog.provider.DialogProvider;
@@ -654,9 +654,9 @@ public class RewardRepository extends BaseModel {
         JSONObject jsonObject = new JSONObject();
         try {
 
-            // The app name goes in as "pkg". Location 1 and currency "coupon" are constant for
+            // The package name goes in as "pkg". Location 1 and currency "coupon" are constant for
             // every call.
-            jsonObject.put("pkg", AppInfo.getAppName());
+            jsonObject.put("pkg", AppInfo.getPackageName());
             jsonObject.put("location", 1);
             jsonObject.put("currency", "coupon");
             JSONArray list = new JSONArray();

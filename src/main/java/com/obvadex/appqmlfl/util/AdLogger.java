@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class AdLogger {
     public static final String TAG = "AdLogger";
-    public static boolean enabled = true;
+    public static boolean enabled;
 
     public static void log(String msg) {
         if (enabled) {

@@ -112,10 +112,16 @@ public abstract class ApiRequest {
                     throw new ApiException(response.code(), response.message());
                 }
                 data = decode(body, type);
+            } catch (ApiException e) {
+                emitter.tryOnError(e);
+                return;
             } catch (IOException e) {
-                throw new ApiException(ApiException.NETWORK_ERROR, String.valueOf(e.getMessage()));
+                // also a call cancelled by dispose: tryOnError drops what nobody waits for
+                emitter.tryOnError(new ApiException(ApiException.NETWORK_ERROR, String.valueOf(e.getMessage())));
+                return;
             } catch (RuntimeException e) {
-                throw new ApiException(ApiException.PARSE_ERROR, String.valueOf(e.getMessage()));
+                emitter.tryOnError(new ApiException(ApiException.PARSE_ERROR, String.valueOf(e.getMessage())));
+                return;
             }
             if (cache != null && data != null) {
                 cache.save(cacheKey, data);

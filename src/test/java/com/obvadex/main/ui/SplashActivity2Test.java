@@ -15,8 +15,10 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.obvadex.appqmlfl.cache.MmkvCache;
+import com.obvadex.adcall.AdManager;
 import com.obvadex.ads.mediation.v2.common.global.DnGlobalVariableParams;
 import com.obvadex.appqmlfl.config.AdGlobals;
+import com.obvadex.appqmlfl.permission.PermissionHelper;
 import com.obvadex.appqmlfl.util.SpUtils;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.common.contract.UserInfoBean;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -45,8 +48,13 @@ public class SplashActivity2Test {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
         MmkvCache.getInstance().getKv().remove(SplashActivity2.DEAL);
+        MmkvCache.getInstance().getKv().remove("key_request_permissions_max_num");
+        MmkvCache.getInstance().getKv().remove("key_request_permissions_asked_num");
+    }
+
+    private void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     private ActivityController<SplashActivity2> launch(Intent intent) {
@@ -79,20 +87,27 @@ public class SplashActivity2Test {
         assertNotNull(dialog);
 
         dialog.requireView().findViewById(R.id.btn_agree).performClick();
-        TestBackend.idleUntil(splash::isFinishing);
-
         assertTrue(MmkvCache.getInstance().getKv().getBoolean(SplashActivity2.DEAL, false));
         assertTrue(SpUtils.getBoolean("agreement_first", false));
+        assertTrue(PermissionHelper.permissionRequesting);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked.requestedPermissions[0]);
+
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        TestBackend.idleUntil(splash::isFinishing);
         assertFalse(SpUtils.getString("share_util_oaid", "").isEmpty());
         assertNotNull(nextMain());
     }
 
     @Test
     public void laterLaunchShowsNoDialogAndReachesMainOnce() {
+        grant();
         MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
         SpUtils.putBoolean("agreement_first", true);
         SplashActivity2 splash = launch(new Intent()).get();
         assertNull(agreement(splash));
+        assertEquals(7000, AdManager.getInstance().getSplashAd().timeout);
 
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
@@ -102,6 +117,7 @@ public class SplashActivity2Test {
 
     @Test
     public void deepLinkAndShortcutReachMainWithTheirValues() {
+        grant();
         MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
         launch(new Intent().setData(Uri.parse("obvadex://open?htmlopen=https%3A%2F%2Fa.example%2Fp&itemNum=1")));
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
@@ -122,6 +138,7 @@ public class SplashActivity2Test {
             f.set(LoginHelp.getInstance(), null);
         }
         CommonParams.isInit = false;
+        grant();
         MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
         SpUtils.putBoolean("agreement_first", true);
         SpUtils.putString("share_util_oaid", "oaid-1");

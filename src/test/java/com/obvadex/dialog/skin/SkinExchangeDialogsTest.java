@@ -9,10 +9,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.common.adsdk.config.AdType;
+import com.common.adsdk.listener.EventListener;
 import com.dn.drouter.ARouteHelper;
 import com.google.gson.Gson;
 import com.dn.sdk.optimize.preload.PreloadRewardVideoAd;
 import com.obvadex.adcall.AdManager;
+import com.obvadex.appqmlfl.ads.AdSdkManager;
 import com.obvadex.appqmlfl.cache.MmkvCache;
 import com.obvadex.common.contract.AppConfigHelp;
 import com.obvadex.common.contract.AppconfigBean;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +44,11 @@ import java.util.concurrent.TimeUnit;
 public class SkinExchangeDialogsTest {
     private static final String MAIN = "com.obvadex.main.ui.MainActivity";
     private static final String WELFARE = "com.zalsabex.welfare.viewModel.WelFareViewModel";
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private final Probe probe = new Probe();
+    private final List<String> adEvents = new ArrayList<>();
+    private EventListener globalAdListener;
 
     /** Stands where MainActivity and the welfare tab bind themselves. */
     public static class Probe {
@@ -63,13 +70,26 @@ public class SkinExchangeDialogsTest {
         PreloadRewardVideoAd.SingletonHolder.instance.lastCloseTime = 0;
         AdManager.getInstance().initialized = false;
         AdManager.getInstance().init(RuntimeEnvironment.getApplication(), "5001");
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        globalAdListener = AdSdkManager.getInstance().getEventListener();
+        AdSdkManager.getInstance().setEventListener(new EventListener() {
+            @Override
+            public void onAdEvent(String id, AdType type, String event) {
+                adEvents.add(id + " " + event);
+            }
+
+            @Override
+            public void onAdEvent(String id, AdType type, String event, int code, Object data) {
+            }
+        });
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         ARouteHelper.bind(MAIN, probe);
         ARouteHelper.bind(WELFARE, probe);
     }
 
     @After
     public void tearDown() {
+        AdSdkManager.getInstance().setEventListener(globalAdListener);
         ARouteHelper.unBind(MAIN);
         ARouteHelper.unBind(WELFARE);
     }
@@ -91,6 +111,7 @@ public class SkinExchangeDialogsTest {
         assertEquals(View.VISIBLE, dialog.dataBinding.ivClose.getVisibility());
         assertEquals(View.VISIBLE, dialog.dataBinding.rlAdDivBg.getVisibility());
         assertEquals(1, dialog.dataBinding.rlAdDiv.getChildCount());
+        assertTrue(adEvents.contains("2606 onAdShow"));
 
         dialog.dataBinding.ivBtn.performClick();
         assertTrue(TestBackend.idleUntil(() -> shown("exchangeFailure") instanceof MallSkinExchangeActiveFailure));
@@ -109,6 +130,14 @@ public class SkinExchangeDialogsTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         failure.dataBinding.ivClose.performClick();
         assertNull(shown("exchangeFailure"));
+    }
+
+    @Test
+    public void diamondsShortDialogSurvivesRecreation() {
+        MallSkinExchangeActiveFailure2.showDialog(1, 18, activity);
+        shown("exchangeFailure");
+        activity = controller.recreate().get();
+        assertTrue(shown("exchangeFailure") instanceof MallSkinExchangeActiveFailure2);
     }
 
     @Test

@@ -45,6 +45,8 @@ public final class BackendServer {
     private static final String[] GAMES = {"王者", "和平", "原神"};
     private static final int[][] WITHDRAW_OPTIONS = {{1, 30, 300}, {2, 100, 1000}, {3, 500, 5000}};
 
+    private static final int BONUS = 30;
+
     private final HttpServer http;
 
     // user state
@@ -53,6 +55,7 @@ public final class BackendServer {
     private int diamonds;
     private int coupons;
     private String inviteCode;
+    private boolean bonusTaken;
     // tasks: by group, and every task by id
     private Map<String, List<JsonObject>> groups;
     private Map<Integer, JsonObject> tasks;
@@ -82,6 +85,7 @@ public final class BackendServer {
         diamonds = 0;
         coupons = 0;
         inviteCode = null;
+        bonusTaken = false;
         groups = new LinkedHashMap<>();
         tasks = new LinkedHashMap<>();
         pendingUpdate = new LinkedHashMap<>();
@@ -256,6 +260,14 @@ public final class BackendServer {
             case "/share/v1/code":
                 inviteCode = b.get("invite_code").getAsString();
                 return obj("invite_code", inviteCode);
+            // award screen: the small bonus, once per user
+            case "/award/v1/get/bonus":
+                if (bonusTaken) {
+                    throw new Fail(301, "bonus already received");
+                }
+                bonusTaken = true;
+                coins += BONUS;
+                return obj("money", BONUS);
             default:
                 throw new Fail(404, "no such endpoint: " + path);
         }

@@ -36,6 +36,7 @@ public class ReceiveAwardsActivity extends
         // the same string, so the key must stay identical in both places.
         viewModel.initModel(this);
         viewModel.setDataBinding(viewDataBinding);
+        viewModel.bonus();
         ARouteHelper.bind("com.obvadex.main.viewmodel.ReceiveAwardsViewModel", viewModel);
     }
 

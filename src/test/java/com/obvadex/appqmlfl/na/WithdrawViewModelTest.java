@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obvadex.ads.mediation.v2.integral.DnIntegralNativeAd;
+import com.obvadex.appqmlfl.sign.TaskRepository;
 import com.obvadex.testing.TestBackend;
 import com.obvadex.withdrawal.bean.PreCheckBean;
 
@@ -32,12 +33,14 @@ public class WithdrawViewModelTest {
         assertEquals(400, await(wallet.convertIntegral(Arrays.asList(
                 new DnIntegralNativeAd("a", 3000), new DnIntegralNativeAd("b", 1000)))).total);
         assertEquals(2, await(wallet.getCompletedCount("coupon")).num);
+        assertEquals(50, await(new TaskRepository().reportDiamond(50, 1)).diamond);
+        assertEquals(450, await(wallet.convertCurrency(2, "50.7")).coupon);
         assertEquals(3, await(wallet.getWithdrawManage()).list.size());
         assertTrue(await(wallet.getRules()).rule.contains("300"));
         assertEquals(0, await(wallet.preCheckWithdraw(1, "coupon")).code);
 
-        assertEquals(100, await(wallet.withdraw(1, "coupon")).coupon);
-        assertEquals(100, await(wallet.getCurrency()).coupon);
+        assertEquals(150, await(wallet.withdraw(1, "coupon")).coupon);
+        assertEquals(150, await(wallet.getCurrency()).coupon);
         assertEquals(30, await(new RecordsViewModel().getRecords()).get(0).amount);
     }
 

@@ -86,6 +86,7 @@ public final class BackendServer {
         coupons = 0;
         inviteCode = null;
         bonusTaken = false;
+        signRemind = 0;
         groups = new LinkedHashMap<>();
         tasks = new LinkedHashMap<>();
         pendingUpdate = new LinkedHashMap<>();

@@ -116,6 +116,22 @@ public class SplashActivity2Test {
     }
 
     @Test
+    public void withoutTheStoredAgreementMainOpensAtOnceAndDisagreeingLeaves() {
+        grant();
+        MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
+        SplashActivity2 splash = launch(new Intent()).get();
+        assertTrue(splash.isFinishing());
+        assertNotNull(nextMain());
+
+        MmkvCache.getInstance().getKv().remove(SplashActivity2.DEAL);
+        splash = launch(new Intent()).get();
+        agreement(splash).requireView().findViewById(R.id.btn_disagree).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(SpUtils.getBoolean("agreement_first", false));
+        assertNull(nextMain());
+    }
+
+    @Test
     public void deepLinkAndShortcutReachMainWithTheirValues() {
         grant();
         MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);

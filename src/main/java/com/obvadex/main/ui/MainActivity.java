@@ -16,12 +16,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.dn.drouter.ARouteHelper;
 import com.obvadex.adcall.AdManager;
 import com.obvadex.appqmlfl.router.RouteNavigator;
+import com.obvadex.appqmlfl.sign.SignManager;
 import com.obvadex.appqmlfl.toast.ToastUtils;
 import com.obvadex.appqmlfl.util.Logger;
 import com.obvadex.common.contract.ApplyUpdataBean;
 import com.obvadex.main.R;
 import com.obvadex.main.common.CommonParams;
 import com.obvadex.main.databinding.MainActivityMainBinding;
+import com.obvadex.mine.ui.MineFragment;
+import com.zalsabex.module.task.ui.TaskFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +90,8 @@ public class MainActivity extends AppCompatActivity {
     /** The tab pages in tab order: each tab area adds its page here with addTab. */
     private void addTabs() {
         // ---- tab pages begin ----
+        welfareTab = addTab(getString(R.string.main_tab_task), new TaskFragment());
+        addTab(getString(R.string.main_tab_mine), new MineFragment());
         // ---- tab pages end ----
     }
 
@@ -128,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.main_update_title)
                 .setMessage(bean.getApk_url())
-                .setPositiveButton(R.string.main_update_now, (d, w) -> Logger.log("update from " + bean.getApk_url()))
+                .setPositiveButton(R.string.main_update_now, (d, w) -> SignManager.downloadApk(getApplicationContext(), bean, null))
                 .setNegativeButton(R.string.main_update_later, null)
                 .show();
     }

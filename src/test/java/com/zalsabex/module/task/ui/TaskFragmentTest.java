@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.obvadex.adcall.AdManager;
 import com.obvadex.appqmlfl.cache.MmkvCache;
 import com.obvadex.main.R;
+import com.obvadex.main.ui.MainActivity;
 import com.obvadex.stub.xianwan.XianwanTaskWall;
 import com.obvadex.testing.TestBackend;
 import com.obvadex.web.ui.WebViewObjActivity;
@@ -149,6 +150,11 @@ public class TaskFragmentTest {
         vm.mStringMutableLiveData.setValue(null);
         vm.videoItemClick(task(3, "{\"action\":4,\"status\":2}"));
         assertTrue(idleUntil(() -> "更新任务".equals(vm.mStringMutableLiveData.getValue())));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onHomeItemView(1);
+        vm.videoItemClick(task(3, "{\"action\":4,\"status\":0}"));
+        assertEquals(0, main.binding.cvContentView.getCurrentItem());
     }
 
     @Test

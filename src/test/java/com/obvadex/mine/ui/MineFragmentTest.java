@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -121,6 +122,8 @@ public class MineFragmentTest {
         assertEquals(2, ad.orderSize);
         assertFalse(vm.adIsShowed);
 
+        vm.taskItemClick(task(0, "{\"action\":7,\"status\":0}"));
+        assertTrue(ShadowLog.getLogsForTag("LoginService").get(0).msg.contains("TaskRepository"));
         vm.setTaskAddData(Arrays.asList(task(1, "{\"name\":\"邀请好友\"}"), task(2, "{\"name\":\"绑定微信\"}")));
         assertEquals(4, order(() -> ARouteHelper.invoke(MineViewModel.class.getName(), "onScoreAdds", 0, 0, 0, 0)).orderSize);
         assertEquals(4, order(() -> ARouteHelper.invoke(MineViewModel.class.getName(), "onScoreAdds", 0, 0)).orderSize);

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The task (welfare) tab: TaskFragment and TaskViewModel against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,8 @@ public class TaskFragmentTest {
 
         vm.taskItemClick(task(0, "{\"action\":3}"));
         assertEquals("邀请好友", nextStarted().getStringExtra("title"));
+        vm.taskItemClick(task(0, "{\"action\":7}"));
+        assertTrue(ShadowLog.getLogsForTag("LoginService").get(0).msg.contains("TaskRepository"));
 
         vm.taskItemClick(task(0, "{\"action\":21,\"location\":\"game-video-wangzhe\"}"));
         assertEquals("王者", MmkvCache.getInstance().getKv().decodeString("gameName", null));

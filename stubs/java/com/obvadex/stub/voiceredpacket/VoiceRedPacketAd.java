@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the voice red packet ad SDK (not available): one packet per instance. load()
+ * answers later on the main looper (loaded, or failed without a resource id); show() of a loaded
+ * packet answers show, reward and close; a packet is spent once shown.
+ */
 package com.obvadex.stub.voiceredpacket;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-/**
- * Stand-in for the voice red packet ad SDK (not available): one packet per instance. load()
- * answers later on the main looper (loaded, or failed without a resource id); show() of a loaded
- * packet answers show, reward and close; a packet is spent once shown.
- */
 public class VoiceRedPacketAd {
 
     public interface Callback {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Xianwan (闲玩) task-wall SDK (not available): init() keeps the app's keys,
+ * open() starts the wall page, a plain page showing the title and the app id it was opened for.
+ */
 package com.obvadex.stub.xianwan;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Xianwan (闲玩) task-wall SDK (not available): init() keeps the app's keys,
- * open() starts the wall page, a plain page showing the title and the app id it was opened for.
- */
 public class XianwanTaskWall {
     private static Context appContext;
     private static String appId;

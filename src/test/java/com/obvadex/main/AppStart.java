@@ -74,7 +74,7 @@ public class AppStart {
             throw new IllegalStateException("the splash did not move on to MainActivity");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        TestBackend.idleUntil(() -> main.getSupportFragmentManager().getFragments().size() > 1);
+        TestBackend.idleUntil(() -> false); // let the tab pages load their data
         save(main, "02-main.png");
     }
 

@@ -1,0 +1,61 @@
+package com.obvadex.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.LinearLayout;
+
+import com.dn.drouter.ARouteHelper;
+import com.obvadex.app.library.magictablayout.main.MagicIndicator;
+import com.obvadex.common.contract.ApplyUpdataBean;
+import com.obvadex.main.R;
+import com.obvadex.main.views.CustomNoTouchViewPager;
+import com.obvadex.testing.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void showsTheTabsAndAnswersCallsByName() {
+        TestBackend.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        CustomNoTouchViewPager pager = main.findViewById(R.id.cv_content_view);
+        assertSame(pager, main.binding.cvContentView);
+        assertTrue(pager.getAdapter().getCount() >= 2);
+        MagicIndicator tabs = main.findViewById(R.id.mt);
+        LinearLayout bar = (LinearLayout) tabs.getChildAt(0);
+        assertEquals(pager.getAdapter().getCount(), bar.getChildCount());
+
+        bar.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        ARouteHelper.invoke(MainActivity.KEY, "onHomeItemView");
+        assertEquals(0, pager.getCurrentItem());
+        ARouteHelper.invoke(MainActivity.KEY, "onHomeItemView", 1);
+        assertEquals(1, pager.getCurrentItem());
+        ARouteHelper.invoke(MainActivity.KEY, "onWelfareItemView");
+        assertEquals(0, pager.getCurrentItem());
+
+        ARouteHelper.invoke(MainActivity.KEY, "downLoadEnd", "下载完成");
+        ShadowLooper.idleMainLooper();
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+
+        ARouteHelper.invoke(MainActivity.KEY, "updateLogic", new ApplyUpdataBean());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        controller.destroy();
+        ARouteHelper.invoke(MainActivity.KEY, "downLoadEnd", "x");
+        ShadowLooper.idleMainLooper();
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -19,6 +19,7 @@ import com.obvadex.adcall.AdManager;
 import com.obvadex.ads.mediation.v2.common.global.DnGlobalVariableParams;
 import com.obvadex.appqmlfl.config.AdGlobals;
 import com.obvadex.appqmlfl.permission.PermissionHelper;
+import com.obvadex.appqmlfl.startup.AdInitializer;
 import com.obvadex.appqmlfl.util.SpUtils;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.common.contract.UserInfoBean;
@@ -48,6 +49,7 @@ public class SplashActivity2Test {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+        AdInitializer.oaidInitialized = false;
         MmkvCache.getInstance().getKv().remove(SplashActivity2.DEAL);
         MmkvCache.getInstance().getKv().remove("key_request_permissions_max_num");
         MmkvCache.getInstance().getKv().remove("key_request_permissions_asked_num");
@@ -65,7 +67,8 @@ public class SplashActivity2Test {
     private Intent nextMain() {
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && (next.getComponent() == null
+                || !MainActivity.class.getName().equals(next.getComponent().getClassName()))) {
             next = shadowOf(app).getNextStartedActivity();
         }
         return next;

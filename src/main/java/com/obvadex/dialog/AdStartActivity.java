@@ -12,13 +12,13 @@ import com.obvadex.appqmlfl.toast.ToastUtils;
 public class AdStartActivity {
 
     /**
-     * 35 the task tab and 24 the mine tab claim the task id through their onScoreAdds, 8 tells the
-     * award screen; any other type (40 and 52 the skin mall) receives the reward id.
+     * 35 the task tab claims the video task through showVideoTaskReward, 24 the mine tab through
+     * onScoreAdds, 8 tells the award screen; any other type (40 and 52 the skin mall) receives the reward id.
      */
     public static void onRequestVideo(Activity activity, int type, int reward, int id, String source) {
         switch (type) {
             case 35:
-                ARouteHelper.invoke("com.zalsabex.module.task.viewmodel.TaskViewModel", "onScoreAdds", id);
+                ARouteHelper.invoke("com.zalsabex.module.task.viewmodel.TaskViewModel", "showVideoTaskReward", id);
                 break;
             case 24:
                 ARouteHelper.invoke("com.obvadex.mine.viewModel.MineViewModel", "onScoreAdds", id);

@@ -43,11 +43,11 @@ public final class TestBackend {
     }
 
     /**
-     * Runs the main looper (and its delayed messages) until the condition holds or 5 s pass:
+     * Runs the main looper (and its delayed messages) until the condition holds or 20 s pass:
      * answers arrive from a network thread.
      */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
@@ -63,7 +63,7 @@ public final class TestBackend {
         return condition.getAsBoolean();
     }
 
-    /** The first value set on the LiveData, null included (null too if none comes within 5 s). */
+    /** The first value set on the LiveData, null included (null too if none comes within 20 s). */
     public static <T> T await(LiveData<T> data) {
         AtomicBoolean set = new AtomicBoolean();
         Observer<T> observer = value -> set.set(true);

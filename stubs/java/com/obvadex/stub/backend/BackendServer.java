@@ -355,9 +355,12 @@ public final class BackendServer {
         return obj("id", t.get("id").getAsInt(), "done_num", done, "status", t.get("status").getAsInt());
     }
 
-    /** Claims a finished task. */
+    /** Claims a finished task; a claim on a running video task (action 1) counts the view watched first. */
     private JsonElement addScore(JsonObject t) throws Fail {
         int id = t.get("id").getAsInt();
+        if (t.get("status").getAsInt() == 0 && t.get("action").getAsInt() == 1) {
+            updateTask(t);
+        }
         int status = t.get("status").getAsInt();
         if (status == 1) {
             throw new Fail(202, "task " + id + " already claimed");

@@ -36,7 +36,7 @@ public class DialogProviderTest {
     public static class TaskProbe {
         public final List<Integer> claimed = new ArrayList<>();
 
-        public void onScoreAdds(int taskId) {
+        public void showVideoTaskReward(int taskId) {
             claimed.add(taskId);
         }
     }

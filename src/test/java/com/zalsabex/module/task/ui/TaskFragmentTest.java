@@ -82,18 +82,16 @@ public class TaskFragmentTest {
     }
 
     @Test
-    public void videoTaskThenClaimRaisesScore() {
+    public void videoTaskPaysAfterVideoThenStatusUpdateAllowsClaim() {
         rows().getChildAt(3).performClick();
+        assertTrue(idleUntil(() -> quota().startsWith("金币 30")));
+
+        int id = task(3, "{}").getId();
+        ARouteHelper.invoke(TaskViewModel.class.getName(), "onScoreAdds", id);
         assertTrue(idleUntil(() -> "更新任务".equals(vm.mStringMutableLiveData.getValue())));
         TasksListBean.TasksBean done = task(3, "{}");
         assertEquals(2, done.getStatus());
         vm.taskItemClick(done);
-        assertTrue(idleUntil(() -> quota().startsWith("金币 30")));
-
-        vm.mStringMutableLiveData.setValue(null);
-        ARouteHelper.invoke(TaskViewModel.class.getName(), "onScoreAdds", done.getId());
-        assertTrue(idleUntil(() -> vm.mStringMutableLiveData.getValue() != null));
-        ARouteHelper.invoke(TaskViewModel.class.getName(), "showVideoTaskReward", done.getId());
         assertTrue(idleUntil(() -> quota().startsWith("金币 60")));
     }
 
@@ -150,9 +148,9 @@ public class TaskFragmentTest {
         assertTrue(idleUntil(() -> await(vm.getUserQuota()).balance == 100));
         assertTrue(vm.mDetectBeanMutableLiveData.getValue().enough);
 
-        vm.mStringMutableLiveData.setValue(null);
+        vm.mScoreMutableLiveData.setValue(null);
         vm.videoItemClick(task(3, "{\"action\":4,\"status\":2}"));
-        assertTrue(idleUntil(() -> "更新任务".equals(vm.mStringMutableLiveData.getValue())));
+        assertTrue(idleUntil(() -> vm.mScoreMutableLiveData.getValue() != null));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onHomeItemView(1);

@@ -3,7 +3,6 @@ package com.obvadex.main;
 import android.app.Application;
 
 import com.obvadex.appqmlfl.cache.MmkvCache;
-import com.obvadex.appqmlfl.cache.MmkvCache;
 import com.obvadex.appqmlfl.context.AppContextProvider;
 import com.obvadex.appqmlfl.router.RouteNavigator;
 import com.obvadex.appqmlfl.startup.AdInitializer;
@@ -25,7 +24,6 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
-        MmkvCache.initialize(this);
         MmkvCache.initialize(this);
         LoginHelp.getInstance().restore();
         RouteNavigator router = RouteNavigator.getInstance();

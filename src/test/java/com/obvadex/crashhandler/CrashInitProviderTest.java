@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.obvadex.appqmlfl.crash.CrashHandler;
-import com.obvadex.common.AppGlobalConfigManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,8 @@ public class CrashInitProviderTest {
             Robolectric.setupContentProvider(CrashInitProvider.class);
             assertFalse(CrashHandler.isInstalled());
 
-            AppGlobalConfigManager.getInstance().load(RuntimeEnvironment.getApplication());
+            // as Android starts the app: the provider first, then the Application, which loads the config
+            RuntimeEnvironment.getApplication().onCreate();
             assertTrue(CrashHandler.isInstalled());
 
             RuntimeException crash = new RuntimeException("boom");

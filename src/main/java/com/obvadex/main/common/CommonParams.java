@@ -10,7 +10,7 @@ import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.appqmlfl.http.ApiClient;
 import com.obvadex.appqmlfl.request.ApiRequest;
 import com.obvadex.appqmlfl.request.CallbackRequest;
-import com.obvadex.appqmlfl.request.PostRequest;
+import com.obvadex.appqmlfl.request.BodyRequest;
 import com.obvadex.appqmlfl.util.AppInfo;
 import com.obvadex.appqmlfl.util.CommonUtils;
 import com.obvadex.appqmlfl.util.Logger;
@@ -26,7 +26,6 @@ import com.obvadex.common.contract.UserInfoBean;
 import com.obvadex.main.bean.OutAdSwitchDto;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
-import com.obvadex.network.request.BaseBodyRequest;
 
 import org.json.JSONObject;
 
@@ -96,11 +95,11 @@ public class CommonParams {
             e.printStackTrace();
         }
         String url = "https://monetization.example/share/v1/code";
-        BaseBodyRequest request = ApiClient.post(url);
-        request.jsonBody(json);
-        ApiRequest apiRequest = (PostRequest) request;
+        BodyRequest request = ApiClient.post(url);
+        request.upJson(json);
+        ApiRequest apiRequest = request;
         apiRequest.cacheMode(CacheMode.NO_CACHE);
-        ((PostRequest) apiRequest).execute(new ResultCallback<Object>() {
+        ((BodyRequest) apiRequest).execute(new ResultCallback<Object>() {
 
             // Only a completed request marks the user invited, and only on the bean captured
             // before the call. With a null bean nothing is marked, so a later login posts the code

@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 
 import com.dn.drouter.ARouteHelper;
 import com.obvadex.app.library.magictablayout.main.MagicIndicator;
+import com.obvadex.appqmlfl.util.SpUtils;
 import com.obvadex.common.contract.ApplyUpdataBean;
+import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.main.R;
 import com.obvadex.main.views.CustomNoTouchViewPager;
 import com.obvadex.testing.TestBackend;
@@ -28,6 +30,7 @@ public class MainActivityTest {
     @Test
     public void showsTheTabsAndAnswersCallsByName() {
         TestBackend.start();
+        SpUtils.putString("invite_code", "INV1");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         CustomNoTouchViewPager pager = main.findViewById(R.id.cv_content_view);
@@ -52,6 +55,11 @@ public class MainActivityTest {
 
         ARouteHelper.invoke(MainActivity.KEY, "updateLogic", new ApplyUpdataBean());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // after a login, the invite code is posted and the user is marked invited
+        ARouteHelper.routeAccessServiceForResult("/service/login", "getLogin");
+        assertTrue(TestBackend.idleUntil(() -> LoginHelp.getInstance().getUserInfoBean() != null
+                && LoginHelp.getInstance().getUserInfoBean().isInvited()));
 
         controller.destroy();
         ARouteHelper.invoke(MainActivity.KEY, "downLoadEnd", "x");

@@ -119,6 +119,31 @@ public class SplashActivity2Test {
     }
 
     @Test
+    public void anAdErrorOrAnAdThatNeverAnswersLeavesOnce() {
+        grant();
+        MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
+        SpUtils.putBoolean("agreement_first", true);
+        SplashActivity2 splash = launch(new Intent()).get();
+        AdManager.getInstance().getSplashAd().adListener.onAdError(40006, "no fill");
+        assertTrue(splash.isFinishing());
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertNotNull(nextMain());
+        assertNull(nextMain());
+
+        // the ad SDK never calls back: the splash moves on after getSplashTimeOut()
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity2.class);
+        ActivityController<SplashActivity2> silent = Robolectric.buildActivity(SplashActivity2.class, intent).create();
+        AdManager.getInstance().getSplashAd().setListener(null);
+        silent.start().resume();
+        ShadowLooper.idleMainLooper(6900, TimeUnit.MILLISECONDS);
+        assertFalse(silent.get().isFinishing());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(silent.get().isFinishing());
+        assertNotNull(nextMain());
+        assertNull(nextMain());
+    }
+
+    @Test
     public void withoutTheStoredAgreementMainOpensAtOnceAndDisagreeingLeaves() {
         grant();
         MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);

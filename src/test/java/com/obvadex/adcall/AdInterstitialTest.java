@@ -80,5 +80,12 @@ public class AdInterstitialTest {
         ShadowLooper.idleMainLooper();
         assertEquals("[onAdLoad, onAdCached, onAdShowFail]", calls.toString());
         assertTrue(AdStateHolder.getInstance().isAllowed("1"));
+
+        Calls inList = new Calls();
+        AdLauncher.preloadInterstitialFullInList(activity, "2604", inList.of(InterstitialListener.class));
+        OptimizeAdLoadManager.getInstance().breakInterstitialFullAd(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[onAdLoad, onAdCached, onAdShowFail]", inList.toString());
+        assertTrue(AdStateHolder.getInstance().isAllowed("1"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.common.adsdk.config.AdType;
 import com.common.adsdk.listener.RewardVideoListener;
 import com.common.adsdk.listener.SplashListener;
 import com.helper.adhelper.config.adidconfig.dto.AdConfigBean;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -64,6 +66,8 @@ public class AdSwitchTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getInstance().loadSplash(7000, calls.of(SplashListener.class));
         AdRequest2 request = new AdRequest2();
+        request.adType = AdType.SPLASH;
+        request.id = "2599";
         AdManager.getInstance().showSplash(activity, request, new FrameLayout(activity));
         ShadowLooper.idleMainLooper();
         assertEquals("[onAdDismissed, turnToNext]", calls.toString());
@@ -71,11 +75,19 @@ public class AdSwitchTest {
     }
 
     @Test
-    public void switchedOffRewardVideoGrantsReward() {
+    public void switchedOffRewardVideoGrantsRewardOrShowsItsTip() {
         AdLauncher.loadRewardVideo("2600", calls.of(RewardVideoListener.class));
         ShadowLooper.idleMainLooper();
         assertEquals("[onRewardVerify, onAdClose]", calls.toString());
         assertEquals(true, calls.args.get(0)[0]);
+        assertNull(AdSdkManager.getInstance().getEventTracker().adUnitId);
+
+        ConfigManager.getInstance().getAdConfig().tipMessage = "Videos are off today";
+        Calls tipped = new Calls();
+        AdLauncher.loadRewardVideo("2600", tipped.of(RewardVideoListener.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Videos are off today", ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", tipped.toString());
         assertNull(AdSdkManager.getInstance().getEventTracker().adUnitId);
     }
 

@@ -59,13 +59,13 @@ public class OptimizeInterstitialFullAd implements ObvaDexAdNative.InterstitialF
     public void onAdCached() {
         loaded = true;
         listener.onAdCached();
-        if (autoShow) {
-            if (isReady()) {
-                showAd();
-            } else if (!shown) {
-                // Interstitials are suspended (a reward video is on): this request ends here.
-                listener.onAdShowFail(-1, "interstitial full suspended");
-            }
+        if (autoShow && isReady()) {
+            showAd();
+        }
+        if (!shown && OptimizeAdLoadManager.getInstance().interstitialFullBreak) {
+            // Interstitials are suspended (a reward video is on): this request ends here, whether
+            // it was to show by itself or from the caller's onAdCached.
+            listener.onAdShowFail(-1, "interstitial full suspended");
         }
     }
 

@@ -179,7 +179,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
             // This is what makes the "AndShow" methods show. It relies on ad already holding the
             // object returned by loadInterstitialFullAd. If ad is null or not ready, nothing is
-            // shown and nothing reports it.
+            // shown here; the facade ends a suspended ad with onAdShowFail.
             if (ad != null && ad.isReady()) {
                 ad.showAd();
             }

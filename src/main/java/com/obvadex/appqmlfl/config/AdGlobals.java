@@ -20,15 +20,7 @@ public class AdGlobals {
         this.interstitialShowing = showing;
     }
 
-    public boolean isInterstitialShowing() {
-        return interstitialShowing;
-    }
-
     public void setRewardVideoShowing(boolean showing) {
         this.rewardVideoShowing = showing;
-    }
-
-    public boolean isRewardVideoShowing() {
-        return rewardVideoShowing;
     }
 }

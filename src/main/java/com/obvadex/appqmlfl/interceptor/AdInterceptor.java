@@ -41,6 +41,9 @@ public class AdInterceptor {
         request.enabled = !TextUtils.isEmpty(resolved) && on;
         request.canLoad = request.enabled;
         request.showAd = on;
+        if (!on) {
+            request.tipMessage = adConfig.tipMessage;
+        }
         if (request.dialogView == null) {
             request.dialogView = request.view;
         }

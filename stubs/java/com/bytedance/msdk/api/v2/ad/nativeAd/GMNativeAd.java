@@ -22,7 +22,6 @@ public class GMNativeAd {
   private final int width;
   private final int height;
   private GMNativeExpressAdListener listener;
-  private View expressView;
 
   GMNativeAd(Context context, String adUnitId, int width, int height) {
     this.context = context;
@@ -67,15 +66,10 @@ public class GMNativeAd {
             }
           }
         });
-        expressView = view;
         if (listener != null) {
           listener.onRenderSuccess(view, width, height);
         }
       }
     });
-  }
-
-  public View getExpressView() {
-    return expressView;
   }
 }

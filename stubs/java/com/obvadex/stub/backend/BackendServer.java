@@ -22,9 +22,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class BackendServer {
 
@@ -59,6 +61,8 @@ public final class BackendServer {
     // tasks: by group, and every task by id
     private Map<String, List<JsonObject>> groups;
     private Map<Integer, JsonObject> tasks;
+    // tasks with a step appended (is_append 1) not yet booked
+    private Set<Integer> appending;
     // mall
     private List<JsonObject> skins;
     private List<JsonObject> exchanges;
@@ -88,6 +92,7 @@ public final class BackendServer {
         signRemind = 0;
         groups = new LinkedHashMap<>();
         tasks = new LinkedHashMap<>();
+        appending = new HashSet<>();
         skins = new ArrayList<>();
         exchanges = new ArrayList<>();
         rewardId = 1;
@@ -180,8 +185,13 @@ public final class BackendServer {
             // tasks and score
             case "/xtasks/task/list":
                 return taskList(q.get("group_name"));
-            case "/xtasks/task/update":
-                return updateTask(task(b));
+            case "/xtasks/task/update": {
+                JsonObject t = task(b);
+                if (b.has("is_append") && b.get("is_append").getAsInt() == 1) {
+                    appending.add(t.get("id").getAsInt());
+                }
+                return updateTask(t);
+            }
             case "/xtasks/score/add":
                 return addScore(task(b));
             case "/xtasks/score/query":
@@ -329,6 +339,9 @@ public final class BackendServer {
 
     private JsonElement taskList(String groupName) {
         List<JsonObject> list = group(groupName == null ? "" : groupName);
+        for (JsonObject t : list) {
+            appending.remove(t.get("id").getAsInt());
+        }
         JsonObject o = new JsonObject();
         o.add("tasks", GSON.toJsonTree(list));
         return o;
@@ -355,9 +368,15 @@ public final class BackendServer {
         return obj("id", t.get("id").getAsInt(), "done_num", done, "status", t.get("status").getAsInt());
     }
 
-    /** Claims a finished task; a claim on a running video task (action 1) counts the view watched first. */
+    /**
+     * Claims a finished task; a claim on a running video task (action 1) counts the view watched first.
+     * An appended step is booked by the next list read or the next claim, which answers 201: try again.
+     */
     private JsonElement addScore(JsonObject t) throws Fail {
         int id = t.get("id").getAsInt();
+        if (appending.remove(id)) {
+            throw new Fail(201, "task " + id + " is being updated, try again");
+        }
         if (t.get("status").getAsInt() == 0 && t.get("action").getAsInt() == 1) {
             updateTask(t);
         }

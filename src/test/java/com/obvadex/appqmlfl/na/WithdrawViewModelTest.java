@@ -52,6 +52,8 @@ public class WithdrawViewModelTest {
 
         assertNull(await(wallet.withdraw(1, "coupon")));
         assertEquals("balance short by 300", ShadowToast.getTextOfLatestToast());
+        assertNull(await(wallet.withdraw(9, "coupon")));
+        assertEquals("a code from 100 up stays silent", 1, ShadowToast.shownToastCount());
         assertNull(await(wallet.convertCurrency(1, "12.9")));
         assertEquals("coins short by 12", ShadowToast.getTextOfLatestToast());
     }

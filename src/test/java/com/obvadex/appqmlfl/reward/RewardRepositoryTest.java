@@ -80,9 +80,11 @@ public class RewardRepositoryTest {
 
     @Test
     public void updatedTaskIsScoredAfterA201Retry() {
+        RewardRepository.setRetryDelay(0);
         TasksListBean.TasksBean task = await(repository.fetchTaskList("circle")).tasks.get(3);
         repository.updateTask(task.id, 1, true);
         assertTrue(idleUntil(() -> score != null));
         assertEquals(task.award_num, score.score);
+        assertEquals("one 201, retried after 50 ms", 50, RewardRepository.getRetryDelay());
     }
 }

@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class TaskRepositoryTest {
 
@@ -65,7 +68,10 @@ public class TaskRepositoryTest {
         String base = System.getProperty(ApiClient.BASE_PROPERTY);
         System.setProperty(ApiClient.BASE_PROPERTY, "http://127.0.0.1:1");
         try {
-            assertNull(await(repository.loadTaskList("daily")));
+            List<TasksListBean> seen = new ArrayList<>();
+            repository.loadTaskList("daily").observeForever(seen::add);
+            assertTrue(TestBackend.idleUntil(() -> !seen.isEmpty()));
+            assertNull(seen.get(0));
         } finally {
             System.setProperty(ApiClient.BASE_PROPERTY, base);
         }

@@ -54,12 +54,7 @@ public class TaskFragment extends Fragment {
         view.findViewById(R.id.btn_exchange).setOnClickListener(v -> viewModel.onClickExchange(ACTIVE_TYPE));
 
         LifecycleOwner owner = getViewLifecycleOwner();
-        viewModel.getTasksList("task").observe(owner, bean -> {
-            if (bean != null) {
-                viewModel.setTasksList(bean.tasks);
-                showTasks();
-            }
-        });
+        loadTasks();
         viewModel.loadThirdAdConfig().observe(owner, configs -> {
             if (configs == null) {
                 return;
@@ -73,8 +68,9 @@ public class TaskFragment extends Fragment {
                 }
             }
         });
-        viewModel.getScoreChange().observe(owner, score -> showQuota());
-        viewModel.getStringLiveData().observe(owner, text -> showQuota());
+        // A claim or a status update changes the tasks and the figures: both are shown afresh.
+        viewModel.getScoreChange().observe(owner, score -> refresh());
+        viewModel.getStringLiveData().observe(owner, text -> refresh());
         viewModel.getmDetectBeanMutableLiveData().observe(owner, detect -> {
             if (detect != null && detect.enough) {
                 viewModel.exchangeUserActive(ACTIVE_TYPE);
@@ -86,6 +82,22 @@ public class TaskFragment extends Fragment {
         });
         viewModel.showGuide1(ViewitemChangeBinding.inflate(getLayoutInflater(), root, false));
         showQuota();
+    }
+
+    private void refresh() {
+        loadTasks();
+        showQuota();
+    }
+
+    private void loadTasks() {
+        viewModel.getTasksList("task").observe(getViewLifecycleOwner(), bean -> {
+            if (bean != null) {
+                // setTasksList appends: the page shows one load at a time.
+                viewModel.getMTasksList().clear();
+                viewModel.setTasksList(bean.tasks);
+                showTasks();
+            }
+        });
     }
 
     private void showQuota() {

@@ -34,6 +34,7 @@ import com.obvadex.sdk.voiceredpacket.DnVoiceRedPacketSdk;
 import com.zalsabex.module.task.databinding.ViewitemChangeBinding;
 import com.zalsabex.module.task.dialog.TaskRuleDialog;
 import com.zalsabex.module.task.dto.DetectBean;
+import com.zalsabex.module.task.dto.QueryBean;
 import com.zalsabex.module.task.dto.ScoreAddBean;
 import com.zalsabex.module.task.dto.TasksListBean;
 import com.zalsabex.module.task.dto.ThirdAdConfigBean;
@@ -107,10 +108,11 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
         return mTasksList;
     }
 
-    public void getQuery() {
+    public MutableLiveData<QueryBean> getQuery() {
         if (mModel != null) {
-            mModel.queryScore();
+            return mModel.queryScore();
         }
+        return new MutableLiveData<>();
     }
 
 

@@ -86,13 +86,12 @@ public class TaskFragmentTest {
         rows().getChildAt(3).performClick();
         assertTrue(idleUntil(() -> quota().startsWith("金币 30")));
 
-        int id = task(3, "{}").getId();
-        ARouteHelper.invoke(TaskViewModel.class.getName(), "onScoreAdds", id);
-        assertTrue(idleUntil(() -> "更新任务".equals(vm.mStringMutableLiveData.getValue())));
-        TasksListBean.TasksBean done = task(3, "{}");
-        assertEquals(2, done.getStatus());
-        vm.taskItemClick(done);
+        // The status update reloads the list; the row's tap then claims (a second video within 5 s would be dropped).
+        ARouteHelper.invoke(TaskViewModel.class.getName(), "onScoreAdds", vm.getMTasksList().get(3).getId());
+        assertTrue(idleUntil(() -> vm.getMTasksList().get(3).getStatus() == 2));
+        rows().getChildAt(3).performClick();
         assertTrue(idleUntil(() -> quota().startsWith("金币 60")));
+        assertEquals(60, await(vm.getQuery()).score);
     }
 
     @Test
@@ -110,6 +109,8 @@ public class TaskFragmentTest {
         assertEquals(WebViewObjActivity.class.getName(), tuia.getComponent().getClassName());
         assertEquals(2, tuia.getIntExtra("pageSize", 0));
         assertEquals("浏览页面", tuia.getStringExtra("title"));
+        vm.taskItemClick(task(2, "{\"tag\":\"\"}"));
+        assertFalse(nextStarted().hasExtra("pageSize"));
 
         vm.taskItemClick(task(0, "{\"action\":3}"));
         assertEquals("邀请好友", nextStarted().getStringExtra("title"));

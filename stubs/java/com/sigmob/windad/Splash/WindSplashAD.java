@@ -9,8 +9,13 @@ import android.view.ViewGroup;
 
 import com.sigmob.windad.WindAdError;
 
-/** Loads unless the placement id is empty; a show puts a plain view in the container, then closes. */
+/**
+ * Loads unless the placement id is empty; a show puts a plain view in the container, a tap on it
+ * is a click, and it closes after SHOW_TIME ms.
+ */
 public class WindSplashAD {
+
+  private static final int SHOW_TIME = 3000;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final String placementId;
@@ -54,24 +59,25 @@ public class WindSplashAD {
     ready = false;
     final View view = new View(container.getContext());
     view.setBackgroundColor(0xFF3F51B5);
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        listener.onSplashAdClick(placementId);
+      }
+    });
     container.addView(view);
     handler.post(new Runnable() {
       @Override
       public void run() {
         listener.onSplashAdShow(placementId);
+      }
+    });
+    handler.postDelayed(new Runnable() {
+      @Override
+      public void run() {
         container.removeView(view);
         listener.onSplashAdClose(placementId);
       }
-    });
-  }
-
-  /** The user taps the ad. */
-  public void performClick() {
-    handler.post(new Runnable() {
-      @Override
-      public void run() {
-        listener.onSplashAdClick(placementId);
-      }
-    });
+    }, SHOW_TIME);
   }
 }

@@ -16,7 +16,6 @@ public class WindInterstitialAd {
   private final String placementId;
   private WindInterstitialAdListener listener;
   private boolean ready;
-  private String ecpm = "0";
 
   public WindInterstitialAd(WindInterstitialAdRequest request) {
     this.placementId = request.getPlacementId();
@@ -24,11 +23,6 @@ public class WindInterstitialAd {
 
   public void setWindInterstitialAdListener(WindInterstitialAdListener listener) {
     this.listener = listener;
-  }
-
-  /** The price this placement bids. */
-  public void setEcpm(String ecpm) {
-    this.ecpm = ecpm;
   }
 
   public void loadAd() {
@@ -50,7 +44,7 @@ public class WindInterstitialAd {
   }
 
   public String getEcpm() {
-    return ecpm;
+    return "0";
   }
 
   public void show(HashMap<String, String> options) {

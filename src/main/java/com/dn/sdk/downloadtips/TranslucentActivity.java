@@ -82,8 +82,12 @@ public class TranslucentActivity extends Activity {
     }
 
     public final void bindClickListeners() {
-        findViewById(R.id.iv_close).setOnClickListener(view -> finish());
+        findViewById(R.id.iv_close).setOnClickListener(view -> {
+            okView.removeCallbacks(closeTask);
+            finish();
+        });
         okView.setOnClickListener(view -> {
+            okView.removeCallbacks(closeTask);
             EventReporter.onEvent(this, "know");
             finish();
         });

@@ -75,5 +75,8 @@ public class TranslucentActivityTest {
         second.findViewById(R.id.iv_close).performClick();
         assertTrue(second.isFinishing());
         assertEquals(2, DownloadTipsCounter.getShowCount());
+        // a closed tip reports no auto-close later
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("[popupdisplay, know, popupdisplay]", events().toString());
     }
 }

@@ -21,10 +21,6 @@ public class BDAdConfig {
     initCount++;
   }
 
-  public String getAppsid() {
-    return appsid;
-  }
-
   public static class Builder {
 
     private final BDAdConfig config = new BDAdConfig();

@@ -38,7 +38,6 @@ public class RewardVideoAd {
   private boolean ready;
   private int downloadAppConfirmPolicy;
   private boolean showDialogOnSkip;
-  private String ecpmLevel = "0";
 
   public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
     this.adPlaceId = adPlaceId;
@@ -51,11 +50,6 @@ public class RewardVideoAd {
 
   public void setShowDialogOnSkip(boolean showDialogOnSkip) {
     this.showDialogOnSkip = showDialogOnSkip;
-  }
-
-  /** The price level this ad place bids. */
-  public void setECPMLevel(String ecpmLevel) {
-    this.ecpmLevel = ecpmLevel;
   }
 
   public void load() {
@@ -78,7 +72,7 @@ public class RewardVideoAd {
   }
 
   public String getECPMLevel() {
-    return ecpmLevel;
+    return "0";
   }
 
   public void show() {

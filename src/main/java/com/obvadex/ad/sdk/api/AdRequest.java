@@ -49,20 +49,8 @@ public class AdRequest {
     return rewardUserID;
   }
 
-  public String getRewardExtra() {
-    return rewardExtra;
-  }
-
   public int getRewardOrientation() {
     return rewardOrientation;
-  }
-
-  public int getViewAcceptedWidth() {
-    return viewAcceptedWidth;
-  }
-
-  public int getViewAcceptedHeight() {
-    return viewAcceptedHeight;
   }
 
   public static class Builder {

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * The six custom-network adapters driven the way GroMore drives them: created by class name,
  * loaded with a slot and a service config, asked if ready, shown, and their call* reports read.
@@ -111,10 +113,11 @@ public class CustomAdaptersTest {
         assertEquals(AdIsReadyStatus.AD_IS_READY, splash.isReadyStatus());
         FrameLayout container = new FrameLayout(activity);
         splash.showAd(container);
-        assertEquals(1, container.getChildCount());
-        splash.mSplashAd.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("[loadSuccess:8.0, show, close, click]", splash.calls.toString());
+        container.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0, container.getChildCount());
+        assertEquals("[loadSuccess:8.0, show, click, close]", splash.calls.toString());
 
         CustomerBDNativeAdapter feed = create("bd.CustomerBDNativeAdapter");
         feed.setBiddingType(1);

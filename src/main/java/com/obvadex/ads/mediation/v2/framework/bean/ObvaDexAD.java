@@ -85,11 +85,6 @@ public class ObvaDexAD {
       return this;
     }
 
-    public Builder setExtendExtra(String extendExtra) {
-      ad.extendExtra = extendExtra;
-      return this;
-    }
-
     public Builder setWidth(int width) {
       ad.width = width;
       return this;

@@ -12,7 +12,6 @@ import com.obvadex.ads.mediation.v2.common.global.DnGlobalVariableParams;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Interstitial-full from the facade and the plain interstitial, both through ADSDK to the GroMore
- * stand-in.
+ * A failed interstitial-full load from the facade, and the plain interstitial, both through ADSDK
+ * to the GroMore stand-in (the facade's interstitial-full shows are in AdInterstitialTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DnOptGroMoreInterstitialTest {
@@ -38,33 +37,11 @@ public class DnOptGroMoreInterstitialTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        OptimizeAdLoadManager.getInstance().breakInterstitialFullAd(false);
-    }
-
-    private void loadAndShowFull(String positionId) {
-        OptimizeAdLoadManager.getInstance().loadAndShowInterstitialFullAd(activity,
-                new RequestInfo(positionId, 600, 900), calls.of(OptimizeInterstitialFullListener.class));
-        ShadowLooper.idleMainLooper();
-    }
-
-    @Test
-    public void interstitialFullShowsOnCache() {
-        loadAndShowFull("9461");
-        assertEquals("[onAdLoad, onAdCached, onAdStatus, onAdShow, onAdComplete, onAdClose]", calls.toString());
-    }
-
-    @Test
-    public void interstitialFullWaitsWhileBroken() {
-        OptimizeAdLoadManager.getInstance().breakInterstitialFullAd(true);
-        loadAndShowFull("9461");
-        assertEquals("[onAdLoad, onAdCached, onAdShowFail]", calls.toString());
-    }
-
     @Test
     public void interstitialFullLoadFailureReachesListener() {
-        loadAndShowFull("");
+        OptimizeAdLoadManager.getInstance().loadAndShowInterstitialFullAd(activity,
+                new RequestInfo("", 600, 900), calls.of(OptimizeInterstitialFullListener.class));
+        ShadowLooper.idleMainLooper();
         assertEquals("[onAdError]", calls.toString());
         assertEquals(40006, calls.args.get(0)[0]);
     }

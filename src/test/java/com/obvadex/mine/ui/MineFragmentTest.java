@@ -29,6 +29,7 @@ import com.obvadex.mine.bean.ScoreAddBean;
 import com.obvadex.mine.bean.TasksListBean;
 import com.obvadex.mine.bean.UpdateSuccBean;
 import com.obvadex.mine.viewModel.MineViewModel;
+import com.obvadex.stub.login.LoginActivity;
 import com.obvadex.stub.xianwan.XianwanTaskWall;
 import com.obvadex.testing.TestBackend;
 import com.obvadex.web.ui.WebViewObjActivity;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** The mine tab: MineFragment and MineViewModel against the backend stand-in. */
@@ -89,6 +91,10 @@ public class MineFragmentTest {
         action.run();
         idleUntil(() -> vm.mOrderMutableData.getValue() != null);
         return vm.mOrderMutableData.getValue();
+    }
+
+    private boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith(text));
     }
 
     private Intent nextStarted() {
@@ -171,7 +177,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void pageActions() {
+    public void pageActions() throws Exception {
         assertTrue(idleUntil(() -> text(R.id.tv_diamond).equals("钻石 0") && text(R.id.tv_completed).equals("已完成 0")
                 && text(R.id.tv_wallet).equals("金币 0 · 钻石 0 · 点券 0") && text(R.id.tv_score).equals("积分 0")));
 
@@ -180,6 +186,8 @@ public class MineFragmentTest {
         click(R.id.btn_sign_in);
         assertEquals(View.GONE, redPoint.getVisibility());
         assertFalse(MmkvCache.getInstance().getKv().getBoolean(vm.SIGNIN_IS_SHOW_RED_PAINT, true));
+        click(R.id.btn_customer_service);
+        assertTrue(logged("signInListDialog") && logged("customerService"));
 
         click(R.id.btn_setting);
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -191,6 +199,14 @@ public class MineFragmentTest {
         UserCenterActivity page = Robolectric.buildActivity(UserCenterActivity.class, center).setup().get();
         assertEquals(LoginHelp.getInstance().getUserInfoBean().getUserName(),
                 ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
+        // Signed out: the same tap opens the sign-in screen.
+        Field token = LoginHelp.class.getDeclaredField("token");
+        token.setAccessible(true);
+        Object signedIn = token.get(LoginHelp.getInstance());
+        token.set(LoginHelp.getInstance(), null);
+        click(R.id.tv_user_name);
+        token.set(LoginHelp.getInstance(), signedIn);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         assertEquals(25, await(vm.getPriceList(Arrays.asList(new DnIntegralNativeAd("a", 100), new DnIntegralNativeAd("b", 150)))).total);
         assertEquals(2, await(vm.requestCompletedNumber("coupon")).num);

@@ -2,7 +2,4 @@ package com.obvadex.mine.bean;
 
 public class QueryBean {
     public int score;
-    public int active;
-    public int diamond;
-    public int coupon;
 }

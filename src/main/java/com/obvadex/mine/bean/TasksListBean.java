@@ -46,10 +46,6 @@ public class TasksListBean {
             return total_num;
         }
 
-        public int getDone_num() {
-            return done_num;
-        }
-
         public String getTag() {
             return tag;
         }

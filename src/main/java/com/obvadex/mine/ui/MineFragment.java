@@ -57,12 +57,7 @@ public class MineFragment extends Fragment {
         taskList = view.findViewById(R.id.task_list);
 
         LifecycleOwner owner = getViewLifecycleOwner();
-        viewModel.getTasksList("mine").observe(owner, bean -> {
-            if (bean != null && bean.tasks != null) {
-                viewModel.setTaskAddData(bean.tasks);
-                showTasks();
-            }
-        });
+        loadTasks();
         viewModel.loadThirdAdConfig().observe(owner, configs -> {
             if (configs == null) {
                 return;
@@ -76,9 +71,23 @@ public class MineFragment extends Fragment {
                 }
             }
         });
-        viewModel.getOrderMutableData().observe(owner, order -> showAccount());
+        viewModel.getOrderMutableData().observe(owner, order -> {
+            showAccount();
+            loadTasks();
+        });
         viewModel.getNetData();
         showAccount();
+    }
+
+    /** The task list, loaded again after each result so that a task's new status is what a tap sees. */
+    private void loadTasks() {
+        viewModel.getTasksList("mine").observe(getViewLifecycleOwner(), bean -> {
+            if (bean != null && bean.tasks != null) {
+                viewModel.tasksList.clear();
+                viewModel.setTaskAddData(bean.tasks);
+                showTasks();
+            }
+        });
     }
 
     /** Score, diamonds, wallet and completed count. */

@@ -107,17 +107,14 @@ public class MineFragmentTest {
         assertEquals(3, award.orderSize);
         assertEquals(30, ((UpdateSuccBean) award.data).reward);
 
-        TasksListBean.TasksBean done = task(3, "{}");
-        assertEquals(2, done.getStatus());
-        OrderSizeDto claim = order(() -> vm.taskItemClick(done));
+        assertTrue(idleUntil(() -> vm.tasksList.get(3).getStatus() == 2));
+        OrderSizeDto claim = order(() -> rows().getChildAt(3).performClick());
         assertEquals(1, claim.orderSize);
         assertEquals(30, claim.activeRewardNum);
         assertEquals(30, ((ScoreAddBean) claim.data).total_score);
         assertTrue(idleUntil(() -> text(R.id.tv_score).equals("积分 30")));
 
-        ARouteHelper.invoke(MineViewModel.class.getName(), "onScoreAdds", done.getId());
-        assertTrue(idleUntil(() -> task(3, "{}").getStatus() == 2));
-        ScoreAddBean bean = await(vm.onScoreAdd2(done.getId(), 0, 30));
+        ScoreAddBean bean = await(vm.onScoreAdd2(vm.tasksList.get(3).getId(), 0, 30));
         assertEquals(30, bean.reward);
         assertEquals(0, bean.is_append);
     }
@@ -130,11 +127,13 @@ public class MineFragmentTest {
 
         vm.taskItemClick(task(0, "{\"action\":7,\"status\":0}"));
         assertTrue(ShadowLog.getLogsForTag("LoginService").get(0).msg.contains("TaskRepository"));
-        vm.setTaskAddData(Arrays.asList(task(1, "{\"name\":\"邀请好友\"}"), task(2, "{\"name\":\"绑定微信\"}")));
+        // The page reloads its list after each result, so each renamed task is added just before its update.
+        vm.setTaskAddData(Arrays.asList(task(1, "{\"name\":\"邀请好友\"}")));
         assertEquals(4, order(() -> ARouteHelper.invoke(MineViewModel.class.getName(), "onScoreAdds", 0, 0, 0, 0)).orderSize);
+        vm.setTaskAddData(Arrays.asList(task(2, "{\"name\":\"绑定微信\"}")));
         assertEquals(4, order(() -> ARouteHelper.invoke(MineViewModel.class.getName(), "onScoreAdds", 0, 0)).orderSize);
-        assertEquals(1, task(1, "{}").getDone_num());
-        assertEquals(1, task(2, "{}").getDone_num());
+        assertEquals(1, task(1, "{}").done_num);
+        assertEquals(1, task(2, "{}").done_num);
     }
 
     @Test

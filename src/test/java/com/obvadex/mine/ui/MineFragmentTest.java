@@ -29,6 +29,7 @@ import com.obvadex.mine.bean.ScoreAddBean;
 import com.obvadex.mine.bean.TasksListBean;
 import com.obvadex.mine.bean.UpdateSuccBean;
 import com.obvadex.mine.viewModel.MineViewModel;
+import com.obvadex.stub.login.LoginActivity;
 import com.obvadex.stub.xianwan.XianwanTaskWall;
 import com.obvadex.testing.TestBackend;
 import com.obvadex.web.ui.WebViewObjActivity;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** The mine tab: MineFragment and MineViewModel against the backend stand-in. */
@@ -91,6 +93,10 @@ public class MineFragmentTest {
         return vm.mOrderMutableData.getValue();
     }
 
+    private boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith(text));
+    }
+
     private Intent nextStarted() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -101,17 +107,14 @@ public class MineFragmentTest {
         assertEquals(3, award.orderSize);
         assertEquals(30, ((UpdateSuccBean) award.data).reward);
 
-        TasksListBean.TasksBean done = task(3, "{}");
-        assertEquals(2, done.getStatus());
-        OrderSizeDto claim = order(() -> vm.taskItemClick(done));
+        assertTrue(idleUntil(() -> vm.tasksList.get(3).getStatus() == 2));
+        OrderSizeDto claim = order(() -> rows().getChildAt(3).performClick());
         assertEquals(1, claim.orderSize);
         assertEquals(30, claim.activeRewardNum);
         assertEquals(30, ((ScoreAddBean) claim.data).total_score);
         assertTrue(idleUntil(() -> text(R.id.tv_score).equals("积分 30")));
 
-        ARouteHelper.invoke(MineViewModel.class.getName(), "onScoreAdds", done.getId());
-        assertTrue(idleUntil(() -> task(3, "{}").getStatus() == 2));
-        ScoreAddBean bean = await(vm.onScoreAdd2(done.getId(), 0, 30));
+        ScoreAddBean bean = await(vm.onScoreAdd2(vm.tasksList.get(3).getId(), 0, 30));
         assertEquals(30, bean.reward);
         assertEquals(0, bean.is_append);
     }
@@ -124,11 +127,13 @@ public class MineFragmentTest {
 
         vm.taskItemClick(task(0, "{\"action\":7,\"status\":0}"));
         assertTrue(ShadowLog.getLogsForTag("LoginService").get(0).msg.contains("TaskRepository"));
-        vm.setTaskAddData(Arrays.asList(task(1, "{\"name\":\"邀请好友\"}"), task(2, "{\"name\":\"绑定微信\"}")));
+        // The page reloads its list after each result, so each renamed task is added just before its update.
+        vm.setTaskAddData(Arrays.asList(task(1, "{\"name\":\"邀请好友\"}")));
         assertEquals(4, order(() -> ARouteHelper.invoke(MineViewModel.class.getName(), "onScoreAdds", 0, 0, 0, 0)).orderSize);
+        vm.setTaskAddData(Arrays.asList(task(2, "{\"name\":\"绑定微信\"}")));
         assertEquals(4, order(() -> ARouteHelper.invoke(MineViewModel.class.getName(), "onScoreAdds", 0, 0)).orderSize);
-        assertEquals(1, task(1, "{}").getDone_num());
-        assertEquals(1, task(2, "{}").getDone_num());
+        assertEquals(1, task(1, "{}").done_num);
+        assertEquals(1, task(2, "{}").done_num);
     }
 
     @Test
@@ -171,7 +176,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void pageActions() {
+    public void pageActions() throws Exception {
         assertTrue(idleUntil(() -> text(R.id.tv_diamond).equals("钻石 0") && text(R.id.tv_completed).equals("已完成 0")
                 && text(R.id.tv_wallet).equals("金币 0 · 钻石 0 · 点券 0") && text(R.id.tv_score).equals("积分 0")));
 
@@ -180,6 +185,8 @@ public class MineFragmentTest {
         click(R.id.btn_sign_in);
         assertEquals(View.GONE, redPoint.getVisibility());
         assertFalse(MmkvCache.getInstance().getKv().getBoolean(vm.SIGNIN_IS_SHOW_RED_PAINT, true));
+        click(R.id.btn_customer_service);
+        assertTrue(logged("signInListDialog") && logged("customerService"));
 
         click(R.id.btn_setting);
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -191,6 +198,14 @@ public class MineFragmentTest {
         UserCenterActivity page = Robolectric.buildActivity(UserCenterActivity.class, center).setup().get();
         assertEquals(LoginHelp.getInstance().getUserInfoBean().getUserName(),
                 ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
+        // Signed out: the same tap opens the sign-in screen.
+        Field token = LoginHelp.class.getDeclaredField("token");
+        token.setAccessible(true);
+        Object signedIn = token.get(LoginHelp.getInstance());
+        token.set(LoginHelp.getInstance(), null);
+        click(R.id.tv_user_name);
+        token.set(LoginHelp.getInstance(), signedIn);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         assertEquals(25, await(vm.getPriceList(Arrays.asList(new DnIntegralNativeAd("a", 100), new DnIntegralNativeAd("b", 150)))).total);
         assertEquals(2, await(vm.requestCompletedNumber("coupon")).num);

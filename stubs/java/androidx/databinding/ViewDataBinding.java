@@ -25,7 +25,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    private ViewDataBinding mContainingBinding;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -44,22 +43,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         mRoot = root;
     }
 
+    /** The included layouts of a binding; none of the app's layouts includes another. */
     public static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 
     public abstract void invalidateAll();
@@ -84,28 +69,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         sRootBindings.put(view, this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            sRootBindings.put(view, this);
-        }
-    }
-
-    protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
-    }
-
-    protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executeBindingsInternal();
-    }
-
     /** Schedules one run of the pending bindings on the main looper. */
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
-            return;
-        }
         synchronized (this) {
             if (mPendingRebind) {
                 return;
@@ -116,14 +81,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
-            executeBindingsInternal();
-        } else {
-            mContainingBinding.executePendingBindings();
-        }
-    }
-
-    private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;
@@ -179,28 +136,18 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots,
-            int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        }
+        mapBindings(bindingComponent, root, bindings, viewsWithIds, true);
         return bindings;
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+            SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return;
         }
         Object objTag = view.getTag();
         String tag = objTag instanceof String ? (String) objTag : null;
         boolean isBound = false;
-        int indexInIncludes = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
             int underscoreIndex = tag.lastIndexOf('_');
             if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
@@ -208,7 +155,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 if (bindings[index] == null) {
                     bindings[index] = view;
                 }
-                indexInIncludes = includes == null ? -1 : index;
                 isBound = true;
             }
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
@@ -217,7 +163,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 bindings[tagIndex] = view;
             }
             isBound = true;
-            indexInIncludes = includes == null ? -1 : tagIndex;
         }
         if (!isBound) {
             int id = view.getId();
@@ -231,37 +176,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                View child = viewGroup.getChildAt(i);
-                if (indexInIncludes >= 0 && bindIncluded(bindingComponent, child, bindings,
-                        includes, indexInIncludes)) {
-                    continue;
-                }
-                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+                mapBindings(bindingComponent, viewGroup.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
-    }
-
-    /** An included layout's root ("layout/<name>_0") gets its own binding in the slot the includes name. */
-    private static boolean bindIncluded(DataBindingComponent bindingComponent, View child, Object[] bindings,
-            IncludedLayouts includes, int indexInIncludes) {
-        Object childTag = child.getTag();
-        if (!(childTag instanceof String) || !((String) childTag).endsWith("_0")
-                || !((String) childTag).startsWith("layout") || includes.layouts[indexInIncludes] == null) {
-            return false;
-        }
-        String layoutName = ((String) childTag).substring(0, ((String) childTag).length() - 2);
-        String[] layouts = includes.layouts[indexInIncludes];
-        for (int j = 0; j < layouts.length; j++) {
-            if (layoutName.equals("layout/" + layouts[j])) {
-                int index = includes.indexes[indexInIncludes][j];
-                if (bindings[index] == null) {
-                    bindings[index] = DataBindingUtil.bind(bindingComponent, child,
-                            includes.layoutIds[indexInIncludes][j]);
-                }
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean isNumeric(String tag, int start) {

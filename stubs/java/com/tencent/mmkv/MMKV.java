@@ -79,10 +79,6 @@ public class MMKV {
         return true;
     }
 
-    public boolean decodeBool(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
-    }
-
     public int decodeInt(String key, int defValue) {
         return prefs.getInt(key, defValue);
     }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The open pages of a voice-read task. A task page registers itself when created and unregisters
- * when destroyed; closeAll() finishes every registered page.
+ * The open pages of a voice-read task. A task page registers itself when created; closeAll()
+ * finishes every registered page.
  */
 public class TaskPageManager {
 
@@ -21,10 +21,6 @@ public class TaskPageManager {
         if (!pages.contains(page)) {
             pages.add(page);
         }
-    }
-
-    public void unregister(Activity page) {
-        pages.remove(page);
     }
 
     public void closeAll() {

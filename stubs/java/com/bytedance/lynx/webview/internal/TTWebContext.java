@@ -6,19 +6,18 @@ import com.bytedance.lynx.webview.glue.ISdkToGlue;
 
 public class TTWebContext {
     private static final TTWebContext INSTANCE = new TTWebContext();
-    private ISdkToGlue glue;
 
     public static TTWebContext Q() {
         return INSTANCE;
     }
 
-    /** The engine loader; in this stand-in the context holds the glue itself. */
+    /** The engine loader; in this stand-in, the context itself. */
     public TTWebContext l() {
         return this;
     }
 
     /** The loaded engine's glue, or null while no engine is loaded. */
     public ISdkToGlue f() {
-        return glue;
+        return null;
     }
 }

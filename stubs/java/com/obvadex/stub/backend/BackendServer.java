@@ -133,10 +133,6 @@ public final class BackendServer {
         return "http://127.0.0.1:" + getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("backend on " + server.baseUrl());

@@ -2,7 +2,6 @@ package com.obvadex.appqmlfl.request;
 
 import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.network.cache.model.CacheMode;
-import com.obvadex.network.request.BaseBodyRequest;
 
 import io.reactivex.disposables.Disposable;
 import okhttp3.MediaType;
@@ -12,17 +11,18 @@ import okhttp3.RequestBody;
 /**
  * A POST request; its body is the JSON set by upJson/setBody/jsonBody, or empty.
  */
-public class BodyRequest extends BaseBodyRequest {
+public class BodyRequest extends ApiRequest {
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    protected String json;
 
     public BodyRequest(String url) {
         super(url);
     }
 
-    @Override
     public BodyRequest jsonBody(String json) {
-        super.jsonBody(json);
+        this.json = json;
         return this;
     }
 

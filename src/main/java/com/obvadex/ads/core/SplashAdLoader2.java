@@ -5,113 +5,64 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.common.adsdk.config.AdType;
-import com.common.adsdk.listener.SplashListener;
 import com.dn.sdk.listener.DnOptimizeSplashAdListener;
 import com.dn.sdk.loadAd.OptimizeAdLoadManager;
 import com.dn.sdk.loadAd.RequestInfo;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.appqmlfl.ads.AdSdkManager;
 import com.obvadex.appqmlfl.config.AdGlobals;
-import com.obvadex.appqmlfl.event.AdEvent;
-import com.obvadex.appqmlfl.n5.Registry;
 import com.obvadex.appqmlfl.request.AdRequest2;
 import com.obvadex.appqmlfl.util.AdLogger;
 
 /**
  * Cold-start splash loader: AdManager.loadSplash configures it, AdManager.showSplash loads it
- * into the splash screen's container.
+ * into the splash screen's container. It reports as the hot splash does, and after an error it
+ * also moves the splash screen on, which does not leave on an error by itself.
  */
-public class SplashAdLoader2 extends BaseAdLoader {
+public class SplashAdLoader2 extends SplashAdLoader {
 
-  public SplashListener listener;
-  public String positionId;
-  public int timeout;
-  public String adPosition;
+  private final DnOptimizeSplashAdListener splashListener = adListener;
 
-  public DnOptimizeSplashAdListener adListener = new DnOptimizeSplashAdListener() {
-    @Override
-    public void onAdClicked() {
-      if (AdSdkManager.getInstance().getEventListener() != null) {
-        AdSdkManager.getInstance().getEventListener().onAdEvent(adPosition, AdType.SPLASH, "onAdClicked");
+  public SplashAdLoader2() {
+    adListener = new DnOptimizeSplashAdListener() {
+      @Override
+      public void onAdClicked() {
+        splashListener.onAdClicked();
       }
-      if (listener != null) {
-        listener.onAdClicked();
-      }
-    }
 
-    @Override
-    public void onAdDismissed() {
-      if (AdSdkManager.getInstance().getEventListener() != null) {
-        AdSdkManager.getInstance().getEventListener().onAdEvent(positionId, AdType.SPLASH, "onAdClose");
+      @Override
+      public void onAdDismissed() {
+        splashListener.onAdDismissed();
       }
-      if (listener != null) {
-        listener.onAdDismissed();
-      }
-    }
 
-    @Override
-    public void onAdLoad() {
-      if (AdSdkManager.getInstance().getEventListener() != null) {
-        AdSdkManager.getInstance().getEventListener().onAdEvent(adPosition, AdType.SPLASH, "onAdLoaded");
+      @Override
+      public void onAdLoad() {
+        splashListener.onAdLoad();
       }
-      if (listener != null) {
-        listener.onAdLoad();
-      }
-    }
 
-    @Override
-    public void onAdShow(String id) {
-      adPosition = id;
-      if (AdSdkManager.getInstance().getEventListener() != null) {
-        AdSdkManager.getInstance().getEventListener().onAdEvent(adPosition, AdType.SPLASH, "onAdShow");
+      @Override
+      public void onAdShow(String id) {
+        splashListener.onAdShow(id);
       }
-      if (listener != null) {
-        listener.onAdShow();
-      }
-      AdEvent adEvent = new AdEvent();
-      adEvent.eventName = "splash_onAdShow";
-      Registry.getInstance().notifyTabs(adEvent);
-    }
 
-    @Override
-    public void onAdExposure() {
-      if (AdSdkManager.getInstance().getEventListener() != null) {
-        AdSdkManager.getInstance().getEventListener().onAdEvent(adPosition, AdType.SPLASH, "onAdExposure");
+      @Override
+      public void onAdExposure() {
+        splashListener.onAdExposure();
       }
-      if (listener != null) {
-        listener.onAdExposure();
-      }
-    }
 
-    @Override
-    public void onAdError(int type, String msg) {
-      if (AdSdkManager.getInstance().getEventListener() != null) {
-        AdSdkManager.getInstance().getEventListener().onAdEvent(adPosition, AdType.SPLASH, "onAdError", type, msg);
+      @Override
+      public void onAdError(int type, String msg) {
+        splashListener.onAdError(type, msg);
+        if (listener != null) {
+          listener.turnToNext();
+        }
       }
-      if (listener != null) {
-        listener.onAdError(type, msg);
-        // The splash screen does not move on from an error by itself.
-        listener.turnToNext();
-      }
-    }
 
-    @Override
-    public void onAdStatus(int type, Object o) {
-      if (AdSdkManager.getInstance().getEventListener() != null) {
-        AdSdkManager.getInstance().getEventListener().onAdEvent(adPosition, AdType.SPLASH, "onAdStatus", type, o);
+      @Override
+      public void onAdStatus(int type, Object o) {
+        splashListener.onAdStatus(type, o);
       }
-      if (listener != null) {
-        listener.onAdStatus(type, o);
-      }
-    }
-  };
-
-  public void setListener(SplashListener listener) {
-    this.listener = listener;
-  }
-
-  public void setTimeout(int time) {
-    this.timeout = time;
+    };
   }
 
   @Override

@@ -1,11 +1,17 @@
 package com.obvadex.dialog.provider;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 
 import com.helper.adhelper.pool.AdMidController;
+import com.obvadex.appqmlfl.sign.SignManager;
+import com.obvadex.appqmlfl.sign.SignService;
 import com.obvadex.appqmlfl.util.Logger;
 import com.obvadex.dialog.AdStartActivity;
+import com.obvadex.main.signin.model.SignBean;
+
+import java.util.List;
 
 /**
  * The service at "/dialog/dialogPage": reward videos and the dialogs other pages ask for.
@@ -29,8 +35,24 @@ public class DialogProvider {
         }
     }
 
+    /**
+     * Loads the sign-in list and shows its days with their scores.
+     */
     public void signInListDialog(Context context) {
-        Logger.log("signInListDialog: the sign-in list dialog is not part of this build");
+        SignService.loadSign(new SignManager(), signBean -> {
+            List<SignBean.SignBodyBean> days = signBean == null ? null : signBean.getSign_body();
+            if (!(context instanceof Activity) || ((Activity) context).isFinishing() || days == null) {
+                return;
+            }
+            String[] items = new String[days.size()];
+            for (int i = 0; i < items.length; i++) {
+                items[i] = days.get(i).getName() + "  +" + days.get(i).getScore();
+            }
+            new AlertDialog.Builder(context)
+                    .setTitle("已连续签到" + signBean.getSign_title().getDays() + "天")
+                    .setItems(items, null)
+                    .show();
+        });
     }
 
     public void customerService(Context context) {

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -185,8 +186,10 @@ public class MineFragmentTest {
         click(R.id.btn_sign_in);
         assertEquals(View.GONE, redPoint.getVisibility());
         assertFalse(MmkvCache.getInstance().getKv().getBoolean(vm.SIGNIN_IS_SHOW_RED_PAINT, true));
+        assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertEquals("第7天  +70", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[6].toString());
         click(R.id.btn_customer_service);
-        assertTrue(logged("signInListDialog") && logged("customerService"));
+        assertTrue(logged("customerService"));
 
         click(R.id.btn_setting);
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dn.drouter.ARouteHelper;
 import com.obvadex.appqmlfl.cache.MmkvCache;
+import com.obvadex.appqmlfl.util.LatestLoads;
 import com.obvadex.mine.R;
 import com.obvadex.mine.bean.TasksListBean;
 import com.obvadex.mine.bean.ThirdAdConfigBean;
@@ -30,6 +31,7 @@ public class MineFragment extends Fragment {
     /** The currency whose completed conversions the page counts. */
     private static final String COMPLETED_CURRENCY = "coupon";
     private LinearLayout taskList;
+    private LatestLoads loads;
 
     @Nullable
     @Override
@@ -57,6 +59,7 @@ public class MineFragment extends Fragment {
         taskList = view.findViewById(R.id.task_list);
 
         LifecycleOwner owner = getViewLifecycleOwner();
+        loads = new LatestLoads(owner);
         loadTasks();
         viewModel.loadThirdAdConfig().observe(owner, configs -> {
             if (configs == null) {
@@ -81,7 +84,7 @@ public class MineFragment extends Fragment {
 
     /** The task list, loaded again after each result so that a task's new status is what a tap sees. */
     private void loadTasks() {
-        viewModel.getTasksList("mine").observe(getViewLifecycleOwner(), bean -> {
+        loads.observe("tasks", viewModel.getTasksList("mine"), bean -> {
             if (bean != null && bean.tasks != null) {
                 viewModel.tasksList.clear();
                 viewModel.setTaskAddData(bean.tasks);
@@ -92,23 +95,22 @@ public class MineFragment extends Fragment {
 
     /** Score, diamonds, wallet and completed count. */
     private void showAccount() {
-        LifecycleOwner owner = getViewLifecycleOwner();
-        viewModel.getQuery().observe(owner, query -> {
+        loads.observe("score", viewModel.getQuery(), query -> {
             if (query != null) {
                 text(R.id.tv_score).setText(getString(R.string.mine_score, query.score));
             }
         });
-        viewModel.getUserActive().observe(owner, diamonds -> {
+        loads.observe("diamonds", viewModel.getUserActive(), diamonds -> {
             if (diamonds != null) {
                 text(R.id.tv_diamond).setText(getString(R.string.mine_diamond, diamonds));
             }
         });
-        viewModel.requestWalletCurrency().observe(owner, wallet -> {
+        loads.observe("wallet", viewModel.requestWalletCurrency(), wallet -> {
             if (wallet != null) {
                 text(R.id.tv_wallet).setText(getString(R.string.mine_wallet, wallet.coin, wallet.diamond, wallet.coupon));
             }
         });
-        viewModel.requestCompletedNumber(COMPLETED_CURRENCY).observe(owner, completed -> {
+        loads.observe("completed", viewModel.requestCompletedNumber(COMPLETED_CURRENCY), completed -> {
             if (completed != null) {
                 text(R.id.tv_completed).setText(getString(R.string.mine_completed, completed.num));
             }

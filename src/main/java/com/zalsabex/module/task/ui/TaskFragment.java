@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dn.drouter.ARouteHelper;
+import com.obvadex.appqmlfl.util.LatestLoads;
 import com.obvadex.main.R;
 import com.zalsabex.module.task.databinding.ViewitemChangeBinding;
 import com.zalsabex.module.task.dto.TasksListBean;
@@ -34,6 +35,7 @@ public class TaskFragment extends Fragment {
     private LinearLayout root;
     private LinearLayout taskList;
     private TextView quota;
+    private LatestLoads loads;
 
     @Nullable
     @Override
@@ -54,6 +56,7 @@ public class TaskFragment extends Fragment {
         view.findViewById(R.id.btn_exchange).setOnClickListener(v -> viewModel.onClickExchange(ACTIVE_TYPE));
 
         LifecycleOwner owner = getViewLifecycleOwner();
+        loads = new LatestLoads(owner);
         loadTasks();
         viewModel.loadThirdAdConfig().observe(owner, configs -> {
             if (configs == null) {
@@ -90,7 +93,7 @@ public class TaskFragment extends Fragment {
     }
 
     private void loadTasks() {
-        viewModel.getTasksList("task").observe(getViewLifecycleOwner(), bean -> {
+        loads.observe("tasks", viewModel.getTasksList("task"), bean -> {
             if (bean != null) {
                 // setTasksList appends: the page shows one load at a time.
                 viewModel.getMTasksList().clear();
@@ -101,7 +104,7 @@ public class TaskFragment extends Fragment {
     }
 
     private void showQuota() {
-        viewModel.getUserQuota().observe(getViewLifecycleOwner(), bean -> {
+        loads.observe("quota", viewModel.getUserQuota(), bean -> {
             if (bean != null) {
                 quota.setText(getString(R.string.task_quota, bean.balance, bean.active, bean.diamond));
             }

@@ -48,15 +48,8 @@ public class ImageRequestBuilder<T> {
         });
     }
 
-    public void into(final ImageView imageView) {
-        fetch(new Delivery() {
-            @Override
-            public void deliver(Bitmap bitmap) {
-                if (bitmap != null) {
-                    imageView.setImageBitmap(bitmap);
-                }
-            }
-        });
+    public void into(ImageView imageView) {
+        com.obvadex.appqmlfl.image.ImageLoader.loadImage(loader.context, url, imageView);
     }
 
     private interface Delivery {

@@ -36,16 +36,11 @@ public class MainApplication extends Application {
         }
     }
 
-    /**
-     * Router registrations: each area adds its own targets here, one line each
-     * (router.register(path, Activity.class) or router.registerService(path, service)).
-     */
+    /** The pages and services the router opens by path. */
     private static void registerRoutes(RouteNavigator router) {
-        // ---- router registrations begin ----
         router.registerService("/service/login", new LoginService());
         router.register("/login/Login", LoginActivity.class);
         router.register("/web/webActivity", WebViewObjActivity.class);
         router.registerService("/dialog/dialogPage", new DialogProvider());
-        // ---- router registrations end ----
     }
 }

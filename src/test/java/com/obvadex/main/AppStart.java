@@ -2,7 +2,6 @@ package com.obvadex.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -74,7 +74,8 @@ public class AppStart {
             throw new IllegalStateException("the splash did not move on to MainActivity");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        TestBackend.idleUntil(() -> false); // let the tab pages load their data
+        // the task tab has loaded its figures from the backend
+        TestBackend.idleUntil(() -> ((TextView) main.findViewById(R.id.tv_quota)).length() > 0);
         save(main, "02-main.png");
     }
 

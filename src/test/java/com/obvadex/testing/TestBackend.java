@@ -36,10 +36,8 @@ public final class TestBackend {
     }
 
     /** Starts the server if needed and takes it back to a new user's state. */
-    public static BackendServer reset() {
-        BackendServer s = start();
-        s.reset();
-        return s;
+    public static void reset() {
+        start().reset();
     }
 
     /**

@@ -30,9 +30,6 @@ import java.util.Set;
 
 public final class BackendServer {
 
-    /** Port of the start command. */
-    public static final int DEFAULT_PORT = 8080;
-
     /** A business error: its code and reason go into the envelope. */
     static final class Fail extends Exception {
         final int code;
@@ -125,17 +122,8 @@ public final class BackendServer {
         return server;
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + getPort();
-    }
-
-    public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
-        System.out.println("backend on " + server.baseUrl());
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -6,19 +6,12 @@ import java.util.Map;
 public class WindSplashAdRequest {
 
   private final String placementId;
-  private final String userId;
-  private final Map<String, Object> options;
-
-  private boolean disableAutoHideAd;
 
   public void setDisableAutoHideAd(boolean disableAutoHideAd) {
-    this.disableAutoHideAd = disableAutoHideAd;
   }
 
   public WindSplashAdRequest(String placementId, String userId, Map<String, Object> options) {
     this.placementId = placementId;
-    this.userId = userId;
-    this.options = options;
   }
 
   public String getPlacementId() {

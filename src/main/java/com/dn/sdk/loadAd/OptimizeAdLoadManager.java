@@ -52,7 +52,6 @@ public class OptimizeAdLoadManager {
     public Handler mHandler = MainHandlerHolder.handler;
 
     public Application application;
-    public String appId;
     public String mainActivityName;
     public boolean openFeedTemplateCache;
     public boolean interstitialFullBreak;
@@ -70,7 +69,6 @@ public class OptimizeAdLoadManager {
     public void init(Application app, String appId, boolean debug, String splashId, String rewardVideoId,
                      String interstitialId) {
         this.application = app;
-        this.appId = appId;
         DnGlobalVariableParams.getInstance().appId = appId;
         DnGlobalVariableParams.getInstance().appName = app.getApplicationInfo().loadLabel(app.getPackageManager()).toString();
         if (TextUtils.isEmpty(DnGlobalVariableParams.getInstance().userId)) {

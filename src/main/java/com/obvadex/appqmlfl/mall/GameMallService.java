@@ -81,11 +81,10 @@ public class GameMallService extends BaseModel {
      */
     public MutableLiveData<GameTitleBean> loadGameTitles() {
         MutableLiveData<GameTitleBean> liveData = new MutableLiveData<>();
-        // This hits the same endpoint as loadGames and reads the "mall_game_title" entry it fills:
-        // the cached titles come first, then the server's when they differ.
+        // This hits the same endpoint as loadGames, but with NO_CACHE and no cache key, so it does
+        // not use the "mall_game_title" entry.
         ApiClient.post("https://mall-api.example/v10mogul/getGames")
-                .cacheKey("mall_game_title")
-                .cacheMode(CacheMode.CACHEANDREMOTEDISTINCT)
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new ResultCallback<List<GameTitleBean.DataBean>>() {
                     @Override
                     public void onSuccess(List<GameTitleBean.DataBean> result) {

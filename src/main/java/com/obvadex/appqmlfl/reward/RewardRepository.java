@@ -654,9 +654,9 @@ public class RewardRepository extends BaseModel {
         JSONObject jsonObject = new JSONObject();
         try {
 
-            // The package name goes in as "pkg". Location 1 and currency "coupon" are constant for
+            // The app name goes in as "pkg". Location 1 and currency "coupon" are constant for
             // every call.
-            jsonObject.put("pkg", AppInfo.getPackageName());
+            jsonObject.put("pkg", AppInfo.getAppName());
             jsonObject.put("location", 1);
             jsonObject.put("currency", "coupon");
             JSONArray list = new JSONArray();

@@ -11,6 +11,7 @@ import com.obvadex.appqmlfl.http.ApiClient;
 import com.obvadex.appqmlfl.request.ApiRequest;
 import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.appqmlfl.request.BodyRequest;
+import com.obvadex.appqmlfl.request.PostRequest;
 import com.obvadex.appqmlfl.util.AppInfo;
 import com.obvadex.appqmlfl.util.CommonUtils;
 import com.obvadex.appqmlfl.util.Logger;
@@ -96,10 +97,10 @@ public class CommonParams {
         }
         String url = "https://monetization.example/share/v1/code";
         BodyRequest request = ApiClient.post(url);
-        request.upJson(json);
-        ApiRequest apiRequest = request;
+        request.jsonBody(json);
+        ApiRequest apiRequest = (PostRequest) request;
         apiRequest.cacheMode(CacheMode.NO_CACHE);
-        ((BodyRequest) apiRequest).execute(new ResultCallback<Object>() {
+        ((PostRequest) apiRequest).execute(new ResultCallback<Object>() {
 
             // Only a completed request marks the user invited, and only on the bean captured
             // before the call. With a null bean nothing is marked, so a later login posts the code

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dn.drouter.ARouteHelper;
-import com.obvadex.adcall.AdManager;
+import com.obvadex.adcall.AdLauncher;
 import com.obvadex.appqmlfl.router.RouteNavigator;
 import com.obvadex.appqmlfl.sign.SignManager;
 import com.obvadex.appqmlfl.toast.ToastUtils;
@@ -81,18 +81,16 @@ public class MainActivity extends AppCompatActivity {
         });
         binding.mt.bind(binding.cvContentView);
         ARouteHelper.bind(KEY, this);
-        AdManager.getInstance().setMainActivity(this);
+        AdLauncher.setMainActivity(this);
         CommonParams.getCommonNetWork();
         CommonParams.getOutAdSwitchConfig().observe(this, dto -> Logger.log("outAdSwitch=" + dto));
         openFromIntent(getIntent());
     }
 
-    /** The tab pages in tab order: each tab area adds its page here with addTab. */
+    /** The tab pages in tab order. */
     private void addTabs() {
-        // ---- tab pages begin ----
         welfareTab = addTab(getString(R.string.main_tab_task), new TaskFragment());
         addTab(getString(R.string.main_tab_mine), new MineFragment());
-        // ---- tab pages end ----
     }
 
     private int addTab(String title, Fragment fragment) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obvadex.appqmlfl.http.ApiClient;
+import com.google.gson.reflect.TypeToken;
 import com.obvadex.testing.TestBackend;
 import com.zalsabex.mall.bean.ExchangeResultBean;
 import com.zalsabex.mall.bean.GameSkinListBean;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
+import java.lang.reflect.Type;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,22 +70,16 @@ public class MallServicesTest {
     }
 
     @Test
-    public void gameTitlesComeFromCacheWhenServerIsGone() {
+    public void gameTitlesAndTheCachedGames() {
         GameMallService games = new GameMallService();
         GameTitleBean titles = await(games.loadGameTitles());
         assertEquals(3, titles.data.size());
         assertEquals("王者", titles.data.get(0).title);
 
-        List<GameTitleBean> seen = new ArrayList<>();
-        String base = System.getProperty(ApiClient.BASE_PROPERTY);
-        System.setProperty(ApiClient.BASE_PROPERTY, "http://127.0.0.1:1");
-        try {
-            games.loadGameTitles().observeForever(seen::add);
-            TestBackend.idleUntil(() -> seen.size() == 2);
-        } finally {
-            System.setProperty(ApiClient.BASE_PROPERTY, base);
-        }
-        assertEquals("cached titles first", 3, seen.get(0).data.size());
-        assertNull("then the network error", seen.get(1));
+        Type type = new TypeToken<List<GameTitleBean.DataBean>>() { }.getType();
+        games.loadGames();
+        assertTrue(TestBackend.idleUntil(() -> ApiClient.getCacheManager().load(type, "mall_game_title", -1) != null));
+        List<GameTitleBean.DataBean> cached = ApiClient.getCacheManager().load(type, "mall_game_title", -1);
+        assertEquals("王者", cached.get(0).title);
     }
 }

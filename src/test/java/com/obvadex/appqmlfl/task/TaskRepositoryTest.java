@@ -65,7 +65,6 @@ public class TaskRepositoryTest {
 
     @Test
     public void unreachableServerReachesOnError() {
-        String base = System.getProperty(ApiClient.BASE_PROPERTY);
         System.setProperty(ApiClient.BASE_PROPERTY, "http://127.0.0.1:1");
         try {
             List<TasksListBean> seen = new ArrayList<>();
@@ -73,7 +72,7 @@ public class TaskRepositoryTest {
             assertTrue(TestBackend.idleUntil(() -> !seen.isEmpty()));
             assertNull(seen.get(0));
         } finally {
-            System.setProperty(ApiClient.BASE_PROPERTY, base);
+            TestBackend.start();
         }
     }
 }

@@ -65,7 +65,7 @@ public class SkinExchangeDialogsTest {
 
     @Before
     public void setUp() {
-        TestBackend.start().reset();
+        TestBackend.reset();
         // a close within 5 s of the last one is taken for a repeat and dropped
         PreloadRewardVideoAd.SingletonHolder.instance.lastCloseTime = 0;
         AdManager.getInstance().initialized = false;

@@ -14,7 +14,7 @@ public class ReceiveAwardsActivityTest {
 
     @Test
     public void opensWithTheBonusFromTheBackendWhichPaysItOnce() {
-        TestBackend.start().reset();
+        TestBackend.reset();
         ReceiveAwardsActivity screen = Robolectric.buildActivity(ReceiveAwardsActivity.class).setup().get();
         assertTrue(TestBackend.idleUntil(() -> "30".contentEquals(screen.viewDataBinding.tvMoney.getText())));
         assertTrue(screen.viewModel.bonusStatus);

@@ -8,11 +8,6 @@ public class BDAdConfig {
 
   private static int initCount;
 
-  private String appsid;
-  private String appName;
-  private String wxAppid;
-  private BDDialogParams dialogParams;
-
   public static int getInitCount() {
     return initCount;
   }
@@ -26,22 +21,18 @@ public class BDAdConfig {
     private final BDAdConfig config = new BDAdConfig();
 
     public Builder setAppsid(String appsid) {
-      config.appsid = appsid;
       return this;
     }
 
     public Builder setAppName(String appName) {
-      config.appName = appName;
       return this;
     }
 
     public Builder setWXAppid(String wxAppid) {
-      config.wxAppid = wxAppid;
       return this;
     }
 
     public Builder setDialogParams(BDDialogParams dialogParams) {
-      config.dialogParams = dialogParams;
       return this;
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.List;
 
-/** Answers an express request with one response unless the ad place id or app sid is empty. */
+/** Answers an express request with one response unless the ad place id is empty. */
 public class BaiduNativeManager {
 
   public interface ExpressAdListener {
@@ -29,7 +29,6 @@ public class BaiduNativeManager {
 
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final String adPlaceId;
-  private String appSid;
   private String ecpmLevel = "0";
 
   public BaiduNativeManager(Context context, String adPlaceId) {
@@ -37,7 +36,6 @@ public class BaiduNativeManager {
   }
 
   public void setAppSid(String appSid) {
-    this.appSid = appSid;
   }
 
   /** The price level this ad place bids. */

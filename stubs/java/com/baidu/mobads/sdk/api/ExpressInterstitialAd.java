@@ -14,7 +14,6 @@ public class ExpressInterstitialAd {
   private final String adPlaceId;
   private ExpressInterstitialListener listener;
   private boolean ready;
-  private boolean dialogFrame;
   private String ecpmLevel = "0";
 
   public ExpressInterstitialAd(Context context, String adPlaceId) {
@@ -26,7 +25,6 @@ public class ExpressInterstitialAd {
   }
 
   public void setDialogFrame(boolean dialogFrame) {
-    this.dialogFrame = dialogFrame;
   }
 
   /** The price level this ad place bids. */

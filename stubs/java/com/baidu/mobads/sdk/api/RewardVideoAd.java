@@ -36,8 +36,6 @@ public class RewardVideoAd {
   private final String adPlaceId;
   private final RewardVideoAdListener listener;
   private boolean ready;
-  private int downloadAppConfirmPolicy;
-  private boolean showDialogOnSkip;
 
   public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
     this.adPlaceId = adPlaceId;
@@ -45,11 +43,9 @@ public class RewardVideoAd {
   }
 
   public void setDownloadAppConfirmPolicy(int policy) {
-    this.downloadAppConfirmPolicy = policy;
   }
 
   public void setShowDialogOnSkip(boolean showDialogOnSkip) {
-    this.showDialogOnSkip = showDialogOnSkip;
   }
 
   public void load() {

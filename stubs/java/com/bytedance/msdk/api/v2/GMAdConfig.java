@@ -4,19 +4,9 @@ package com.bytedance.msdk.api.v2;
 public class GMAdConfig {
 
   private String appId;
-  private String appName;
-  private boolean debug;
 
   public String getAppId() {
     return appId;
-  }
-
-  public String getAppName() {
-    return appName;
-  }
-
-  public boolean isDebug() {
-    return debug;
   }
 
   public static class Builder {
@@ -29,12 +19,10 @@ public class GMAdConfig {
     }
 
     public Builder setAppName(String appName) {
-      config.appName = appName;
       return this;
     }
 
     public Builder setDebug(boolean debug) {
-      config.debug = debug;
       return this;
     }
 

@@ -234,7 +234,9 @@ public class ADSDK {
 
       @Override
       public void onRewardVerify(RewardItem rewardItem) {
-        listener.onAdReward();
+        if (rewardItem.rewardVerify()) {
+          listener.onAdReward();
+        }
       }
     });
     ad.showInterstitialFullAd(request.getActivity());

@@ -35,7 +35,6 @@ public class PreloadRewardVideoAdTest {
     static final String PLAYED = "[onAdLoad, onVideoCached, onAdStatus, onAdShow, onRewardVerify, onVideoComplete, onAdClose]";
 
     PreloadRewardVideoAd preload = PreloadRewardVideoAd.SingletonHolder.instance;
-    FragmentActivity activity;
 
     @Before
     public void setUp() {
@@ -48,7 +47,7 @@ public class PreloadRewardVideoAdTest {
         preload.lastCloseTime = 0;
         DnGlobalVariableParams.getInstance().optInitSuccess = false;
         OptimizeAdLoadManager.getInstance().init(RuntimeEnvironment.getApplication(), "5001", false, "", "", "");
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Robolectric.buildActivity(FragmentActivity.class).setup();
     }
 
     private Calls play(String positionId) {

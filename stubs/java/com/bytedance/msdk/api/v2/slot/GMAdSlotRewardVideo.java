@@ -3,12 +3,8 @@ package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotRewardVideo {
 
-  private boolean muted;
-  private float volume;
   private String rewardName;
   private int rewardAmount;
-  private String userID;
-  private int orientation;
 
   public int getRewardAmount() {
     return rewardAmount;
@@ -18,21 +14,15 @@ public class GMAdSlotRewardVideo {
     return rewardName;
   }
 
-  public String getUserID() {
-    return userID;
-  }
-
   public static class Builder {
 
     private final GMAdSlotRewardVideo slot = new GMAdSlotRewardVideo();
 
     public Builder setMuted(boolean muted) {
-      slot.muted = muted;
       return this;
     }
 
     public Builder setVolume(float volume) {
-      slot.volume = volume;
       return this;
     }
 
@@ -55,7 +45,6 @@ public class GMAdSlotRewardVideo {
     }
 
     public Builder setUserID(String userID) {
-      slot.userID = userID;
       return this;
     }
 
@@ -64,7 +53,6 @@ public class GMAdSlotRewardVideo {
     }
 
     public Builder setOrientation(int orientation) {
-      slot.orientation = orientation;
       return this;
     }
 

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Small key-value store of the mediation layer, kept in SharedPreferences. A value is read back in
- * the type of its default.
+ * Small key-value store of the mediation layer, kept in SharedPreferences.
  */
 public class CacheStore {
 
@@ -15,33 +14,11 @@ public class CacheStore {
     return ctx.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
   }
 
-  public static Object get(Context ctx, String key, Object def) {
-    SharedPreferences sp = prefs(ctx);
-    if (def instanceof Integer) {
-      return sp.getInt(key, (Integer) def);
-    } else if (def instanceof Long) {
-      return sp.getLong(key, (Long) def);
-    } else if (def instanceof Boolean) {
-      return sp.getBoolean(key, (Boolean) def);
-    } else if (def instanceof Float) {
-      return sp.getFloat(key, (Float) def);
-    }
-    return sp.getString(key, def == null ? null : def.toString());
+  public static String get(Context ctx, String key, String def) {
+    return prefs(ctx).getString(key, def);
   }
 
-  public static void put(Context ctx, String key, Object value) {
-    SharedPreferences.Editor editor = prefs(ctx).edit();
-    if (value instanceof Integer) {
-      editor.putInt(key, (Integer) value);
-    } else if (value instanceof Long) {
-      editor.putLong(key, (Long) value);
-    } else if (value instanceof Boolean) {
-      editor.putBoolean(key, (Boolean) value);
-    } else if (value instanceof Float) {
-      editor.putFloat(key, (Float) value);
-    } else {
-      editor.putString(key, value == null ? null : value.toString());
-    }
-    editor.apply();
+  public static void put(Context ctx, String key, String value) {
+    prefs(ctx).edit().putString(key, value).apply();
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (tasks, score, sign-in, app update, mall, wallet, withdraw, quiz,
- * circle reward and rule services). One small stateful HTTP server on the loopback interface; ApiClient reaches it through
+ * circle reward and rule (config) services). One small stateful HTTP server on the loopback interface; ApiClient reaches it through
  * the system property obvadex.api.base. Every answer is computed from the state the requests so far
  * have built: {"code":0,"msg":"ok","data":...}, or another code and a reason.
  */
@@ -71,6 +71,8 @@ public final class BackendServer {
     // quiz: progress and claimed award per day
     private Map<Integer, Integer> quizProgress;
     private Map<Integer, Boolean> quizAwarded;
+    // configs by name, as the rule service answers them
+    private Map<String, JsonObject> configs;
 
     private BackendServer(int port) throws IOException {
         reset();
@@ -98,6 +100,14 @@ public final class BackendServer {
         circles = 0;
         quizProgress = new LinkedHashMap<>();
         quizAwarded = new LinkedHashMap<>();
+        configs = new LinkedHashMap<>();
+        configs.put("qmlfl-appConfig-prod", obj("requestPermissionsMaxNum", 3, "rtbRandomValues", "30",
+                "feedTemplateAdPreloadSwitch", true, "csjFeedRvbValues", "30", "bdFeedRvbValues", "30",
+                "ksFeedRvbValues", "30", "ylhFeedRvbValues", "30", "mtgFeedRvbValues", "30",
+                "initMSManager", true, "lineUpMinNum", 5, "lineUpMaxNum", 20, "customerServiceQQ", "800100200"));
+        configs.put("qmlfl-notifytip-prod", obj("tip", "完成任务可领取积分"));
+        configs.put("qmlfl-adPopupConfig-prod", obj("popupSwitch", true));
+        configs.put("qmlfl-outAdSwitch-prod", obj("outAdSwitch", true));
         int id = 1;
         for (int g = 0; g < GAMES.length; g++) {
             for (int i = 1; i <= 4; i++) {
@@ -208,7 +218,7 @@ public final class BackendServer {
             case "/v10mogul/getUserBalance":
                 return obj("balance", coins, "active", active, "diamond", diamonds);
             case "/v10mogul/getUserActive":
-                return GSON.toJsonTree(active);
+                return GSON.toJsonTree(diamonds);
             case "/v10mogul/active/detect":
                 return detect(Integer.parseInt(q.get("type")));
             case "/v10mogul/exchangeUserActive":
@@ -340,12 +350,15 @@ public final class BackendServer {
         return t;
     }
 
-    /** A step of the task is done; a finished task (or each step of an endless one) can be claimed. */
+    /**
+     * A step of the task is done; a finished task (or each step of an endless one) can be claimed.
+     * A claimed task with a fixed total stays claimed.
+     */
     private JsonElement updateTask(JsonObject t) {
         int done = t.get("done_num").getAsInt() + 1;
         int total = t.get("total_num").getAsInt();
         t.addProperty("done_num", done);
-        if (total == -1 || done >= total) {
+        if (total == -1 || (done >= total && t.get("status").getAsInt() != 1)) {
             t.addProperty("status", 2);
         }
         active++;
@@ -661,7 +674,7 @@ public final class BackendServer {
             case "qmlfl-yypackageconfig-prod":
                 return thirdConfigs().getAsJsonArray().get(0);
             default:
-                return new JsonObject();
+                return configs.getOrDefault(name, new JsonObject());
         }
     }
 

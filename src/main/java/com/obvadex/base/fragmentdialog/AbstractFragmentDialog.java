@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Base of the app's dialogs: inflates getLayoutId() (through data binding when
- * isUseDataBinding()), then calls initView(). No title, a transparent window, so the layout's own
+ * isUseDataBinding()) at the layout's width, then calls initView(). No title, a transparent window, so the layout's own
  * card shows.
  */
 public abstract class AbstractFragmentDialog<T extends ViewDataBinding> extends DialogFragment {
@@ -60,11 +61,13 @@ public abstract class AbstractFragmentDialog<T extends ViewDataBinding> extends 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        // The dialog has no container: a frame keeps the layout root's own width (e.g. 300dp).
+        FrameLayout frame = new FrameLayout(inflater.getContext());
         if (isUseDataBinding()) {
-            dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-            return dataBinding.getRoot();
+            dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), frame, true);
+            return frame;
         }
-        return inflater.inflate(getLayoutId(), container, false);
+        return inflater.inflate(getLayoutId(), frame, true);
     }
 
     @Override

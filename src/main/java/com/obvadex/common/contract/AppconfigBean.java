@@ -13,6 +13,7 @@ public class AppconfigBean {
     private boolean initMSManager;
     private int lineUpMinNum;
     private int lineUpMaxNum;
+    private String customerServiceQQ;
 
     public int getRequestPermissionsMaxNum() {
         return requestPermissionsMaxNum;
@@ -56,6 +57,10 @@ public class AppconfigBean {
 
     public int getLineUpMaxNum() {
         return lineUpMaxNum;
+    }
+
+    public String getCustomerServiceQQ() {
+        return customerServiceQQ;
     }
 
     @Override

@@ -40,14 +40,18 @@ public class LoginHelp {
         this.resultCallback = callback;
     }
 
-    /** Posts the user id after each successful login. */
+    /** Posts the user id after each successful login or token refresh. */
     public LiveData<String> loginSuccess() {
         return loginSuccess;
     }
 
-    /** Called by the sign-in service when a login or token refresh has finished. */
+    /**
+     * Called by the sign-in service when a login, token refresh or user-info refresh has finished;
+     * only a new token (a login or a refresh) is a login success.
+     */
     public void setLoginResult(UserInfoBean user, String newToken) {
         boolean success = user != null && !TextUtils.isEmpty(newToken);
+        boolean loggedIn = success && !newToken.equals(token);
         if (success) {
             userInfoBean = user;
             token = newToken;
@@ -55,7 +59,9 @@ public class LoginHelp {
             SpUtils.putString("user_create_ts", user.getCreated_ts());
             SpUtils.putString("user_name", user.getUserName());
             SpUtils.putString("token", newToken);
-            loginSuccess.postValue(user.getId());
+            if (loggedIn) {
+                loginSuccess.postValue(user.getId());
+            }
         }
         if (resultCallback != null) {
             resultCallback.setResult(success);

@@ -7,7 +7,8 @@ import android.content.Context;
 import com.helper.adhelper.pool.AdMidController;
 import com.obvadex.appqmlfl.sign.SignManager;
 import com.obvadex.appqmlfl.sign.SignService;
-import com.obvadex.appqmlfl.util.Logger;
+import com.obvadex.common.contract.AppConfigHelp;
+import com.obvadex.common.contract.AppconfigBean;
 import com.obvadex.dialog.AdStartActivity;
 import com.obvadex.main.signin.model.SignBean;
 
@@ -55,7 +56,18 @@ public class DialogProvider {
         });
     }
 
+    /**
+     * Shows the customer-service QQ of the app config.
+     */
     public void customerService(Context context) {
-        Logger.log("customerService: the customer service dialog is not part of this build");
+        AppconfigBean config = AppConfigHelp.getInstance().getAppconfigBean();
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing() || config == null) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle("客服")
+                .setMessage("客服QQ：" + config.getCustomerServiceQQ())
+                .setPositiveButton("知道了", null)
+                .show();
     }
 }

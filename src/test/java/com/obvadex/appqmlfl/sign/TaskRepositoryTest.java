@@ -24,7 +24,7 @@ public class TaskRepositoryTest {
     }
 
     @Test
-    public void updatedTaskIsClaimedIntoScoreAndActive() {
+    public void updatedTaskIsClaimedOnceIntoScore() {
         TasksListBean list = await(repository.getTasks("mine"));
         assertEquals("mine", list.type);
         TasksListBean.TasksBean task = list.tasks.get(0);
@@ -36,6 +36,10 @@ public class TaskRepositoryTest {
         assertEquals(task.getId(), added.id);
         assertEquals(task.getAward_num(), added.score);
         assertEquals(task.getAward_num(), await(repository.getScoreQuery()).score);
-        assertEquals(Integer.valueOf(1), await(repository.getActiveUser()));
+
+        // a step reported after the claim does not open the task again
+        await(repository.updateTaskStatus(task.getId(), 0));
+        assertEquals(1, await(repository.getTasks("mine")).tasks.get(0).getStatus());
+        assertNull("claimed once", await(repository.addScore(task.getId(), 0)));
     }
 }

@@ -106,6 +106,8 @@ public class SkinExchangeDialogsTest {
         MallSkinExchange.showDialog(1, 800, 4, "王者皮肤4", activity);
         MallSkinExchange dialog = shown("exchangeDialog");
         assertEquals("是否使用800金币兑换\n《王者皮肤4》", dialog.dataBinding.tvContent.getText().toString());
+        // shown at the layout's 300dp width
+        assertEquals(300 * activity.getResources().getDisplayMetrics().density, dialog.dataBinding.getRoot().getWidth(), 1);
         assertEquals(View.INVISIBLE, dialog.dataBinding.ivClose.getVisibility());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, dialog.dataBinding.ivClose.getVisibility());

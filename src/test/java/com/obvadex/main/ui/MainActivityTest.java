@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -60,6 +63,12 @@ public class MainActivityTest {
         ARouteHelper.routeAccessServiceForResult("/service/login", "getLogin");
         assertTrue(TestBackend.idleUntil(() -> LoginHelp.getInstance().getUserInfoBean() != null
                 && LoginHelp.getInstance().getUserInfoBean().isInvited()));
+        // a user-info refresh is no second login
+        List<String> logins = new ArrayList<>();
+        LoginHelp.getInstance().loginSuccess().observeForever(logins::add);
+        ARouteHelper.routeAccessServiceForResult("/service/login", "getUserInfo");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, logins.size());
 
         controller.destroy();
         ARouteHelper.invoke(MainActivity.KEY, "downLoadEnd", "x");

@@ -22,6 +22,7 @@ import com.obvadex.appqmlfl.permission.PermissionHelper;
 import com.obvadex.appqmlfl.startup.AdInitializer;
 import com.obvadex.appqmlfl.util.SpUtils;
 import com.obvadex.common.contract.LoginHelp;
+import com.obvadex.common.contract.MsManagerHelp;
 import com.obvadex.common.contract.UserInfoBean;
 import com.obvadex.main.common.CommonParams;
 import com.obvadex.main.R;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -172,6 +174,22 @@ public class SplashActivity2Test {
         launch(new Intent().putExtra("shortCutType", "sign"));
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         assertEquals("sign", nextMain().getStringExtra("shortCutType"));
+    }
+
+    @Test
+    public void theAppConfigLetsTheNextStartAskAgainAndStartsTheMsSdk() {
+        CommonParams.isInit = false;
+        MsManagerHelp.getInstance().getIsInitMLD().setValue(false);
+        MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
+        SpUtils.putBoolean("agreement_first", true);
+        SpUtils.putString("share_util_oaid", "oaid-1");
+        // asked once already: without a config that is the limit
+        MmkvCache.getInstance().getKv().encode("key_request_permissions_asked_num", 1);
+        assertNull(shadowOf(launch(new Intent()).get()).getLastRequestedPermission());
+        assertTrue(TestBackend.idleUntil(() -> !ShadowLog.getLogsForTag("Express").isEmpty()));
+        assertEquals(3, MmkvCache.getInstance().getKv().decodeInt("key_request_permissions_max_num", 1));
+
+        assertNotNull(shadowOf(launch(new Intent()).get()).getLastRequestedPermission());
     }
 
     @Test

@@ -21,7 +21,9 @@ import com.google.gson.JsonObject;
 import com.obvadex.adcall.AdManager;
 import com.obvadex.ads.mediation.v2.integral.DnIntegralNativeAd;
 import com.obvadex.appqmlfl.cache.MmkvCache;
+import com.obvadex.common.contract.AppConfigHelp;
 import com.obvadex.common.contract.LoginHelp;
+import com.obvadex.main.common.CommonParams;
 import com.obvadex.main.ui.MainActivity;
 import com.obvadex.mine.R;
 import com.obvadex.mine.bean.OrderSizeDto;
@@ -92,10 +94,6 @@ public class MineFragmentTest {
         action.run();
         idleUntil(() -> vm.mOrderMutableData.getValue() != null);
         return vm.mOrderMutableData.getValue();
-    }
-
-    private boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith(text));
     }
 
     private Intent nextStarted() {
@@ -188,8 +186,18 @@ public class MineFragmentTest {
         assertFalse(MmkvCache.getInstance().getKv().getBoolean(vm.SIGNIN_IS_SHOW_RED_PAINT, true));
         assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         assertEquals("第7天  +70", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[6].toString());
+        // the customer-service QQ of the app config fetched at start
+        AppConfigHelp.getInstance().setAppconfigBean(null);
+        CommonParams.getAppConfig();
+        assertTrue(idleUntil(() -> AppConfigHelp.getInstance().getAppconfigBean() != null));
         click(R.id.btn_customer_service);
-        assertTrue(logged("customerService"));
+        assertEquals("客服QQ：800100200",
+                Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // diamonds added show as one figure in the header and the wallet line
+        await(vm.addActive(4, 1));
+        vm.mOrderMutableData.setValue(null);
+        assertTrue(idleUntil(() -> text(R.id.tv_diamond).equals("钻石 4") && text(R.id.tv_wallet).equals("金币 0 · 钻石 4 · 点券 0")));
 
         click(R.id.btn_setting);
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());

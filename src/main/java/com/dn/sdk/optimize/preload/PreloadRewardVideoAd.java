@@ -350,6 +350,7 @@ public class PreloadRewardVideoAd {
             rewardVideoShowing = true;
             // Reset so the timeout below only counts callbacks from this show.
             rewardVideoShown = false;
+            errorOccurred = false;
             OptimizeLogger.log("OptimizePreLoadRewardVideoAd showRewardVideoAd activity is: " + rewardVideoAd.getActivity());
             rewardVideoAd.setRewardVideoAdLoading(false);
             rewardVideoAd.setRewardVideoLoaded(false);

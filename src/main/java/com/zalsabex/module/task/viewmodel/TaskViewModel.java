@@ -90,6 +90,7 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
                 } else {
                     EventStatistics.onEvent(mContext, EventIds.EXCHANGE_ACTIVE_OTHER);
                 }
+                mStringMutableLiveData.postValue("兑换活跃值");
             });
         }
     }

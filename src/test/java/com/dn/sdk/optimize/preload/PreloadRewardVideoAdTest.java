@@ -99,6 +99,14 @@ public class PreloadRewardVideoAdTest {
         assertEquals(40006, failed.args.get(0)[0]);
         assertFalse(preload.rewardVideoAd.isLoading());
 
+        // a later show that gets no answer is still reported
+        Calls silent = new Calls();
+        preload.listener = silent.of(DnOptimizeRewardVideoListener.class);
+        preload.showRewardVideoAd();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals("[onAdError]", silent.toString());
+        assertEquals(90001, silent.args.get(0)[0]);
+
         assertEquals(PLAYED, play("9452").toString());
     }
 

@@ -144,9 +144,9 @@ public class TaskFragmentTest {
         for (int i = 0; i < 10; i++) {
             vm.onScoreAdds(endless.getId());
         }
-        assertTrue(idleUntil(() -> await(vm.getUserQuota()).active == 10));
+        assertTrue(idleUntil(() -> quota().equals("金币 0 · 活跃值 10 · 钻石 0")));
         fragment.requireView().findViewById(R.id.btn_exchange).performClick();
-        assertTrue(idleUntil(() -> await(vm.getUserQuota()).balance == 100));
+        assertTrue(idleUntil(() -> quota().equals("金币 100 · 活跃值 0 · 钻石 0")));
         assertTrue(vm.mDetectBeanMutableLiveData.getValue().enough);
 
         vm.mScoreMutableLiveData.setValue(null);

@@ -18,8 +18,8 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Base of the app's dialogs: inflates getLayoutId() (through data binding when
- * isUseDataBinding()) at the layout's width, then calls initView(). No title, a transparent window, so the layout's own
- * card shows.
+ * isUseDataBinding()) at the layout's width, then calls initView(). No title, a transparent
+ * window, so the layout's own card shows.
  */
 public abstract class AbstractFragmentDialog<T extends ViewDataBinding> extends DialogFragment {
     public T dataBinding;

@@ -12,9 +12,12 @@ import android.widget.FrameLayout;
 import org.robolectric.RuntimeEnvironment;
 
 import com.common.adsdk.config.AdType;
+import com.common.adsdk.listener.EventListener;
 import com.common.adsdk.listener.RewardVideoListener;
 import com.common.adsdk.listener.SplashListener;
+import com.common.adsdk.listener.TemplateListener;
 import com.helper.adhelper.config.adidconfig.dto.AdConfigBean;
+import com.obvadex.ads.core.PlaceholderAdLoader;
 import com.obvadex.ads.core.SplashAdLoader2;
 import com.obvadex.appqmlfl.ads.AdSdkManager;
 import com.obvadex.appqmlfl.config.ConfigManager;
@@ -75,6 +78,15 @@ public class AdSwitchTest {
     }
 
     @Test
+    public void switchedOffFeedTemplateRequestsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSdkManager.getInstance().setEventListener(calls.of(EventListener.class));
+        AdLauncher.loadFeedTemplate(activity, "", calls.of(TemplateListener.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals("[]", calls.toString());
+    }
+
+    @Test
     public void switchedOffRewardVideoGrantsRewardOrShowsItsTip() {
         AdLauncher.loadRewardVideo("2600", calls.of(RewardVideoListener.class));
         ShadowLooper.idleMainLooper();
@@ -96,9 +108,11 @@ public class AdSwitchTest {
         AdManager.getInstance().loadSplash(7000, null);
         SplashAdLoader2 splash = AdSdkManager.getInstance().splashHandler;
         AdLauncher.loadFeedTemplate("", null);
+        AdSdkManager.getInstance().cacheStore = new PlaceholderAdLoader();
         AdManager.getInstance().resumeAds();
         assertNull(AdSdkManager.getInstance().splashHandler);
         assertNull(AdSdkManager.getInstance().adLoadHelper);
+        assertNull(AdSdkManager.getInstance().cacheStore);
         assertNull(splash.listener);
     }
 

@@ -18,8 +18,8 @@ import com.obvadex.appqmlfl.util.AdLogger;
 import java.util.List;
 
 /**
- * Has two entry points. applyConfig honours the enabled switch and routes results through
- * adListener. loadAd skips the switch and passes no listener.
+ * Has two entry points, both honouring the enabled switch. applyConfig routes results through
+ * adListener; loadAd passes no listener.
  */
 public class FeedTemplateAdLoader extends BaseAdLoader {
   public TemplateListener listener;
@@ -147,9 +147,12 @@ public class FeedTemplateAdLoader extends BaseAdLoader {
   }
 
   public void loadAd(Activity context, AdRequest2 request) {
-    // This calls the base applyConfig, not this class's. The enabled switch is not checked here
-    // and no second load is started.
+    // This calls the base applyConfig, not this class's, so no second load is started.
     super.applyConfig(request);
+    if (!request.enabled) {
+      //  广告开关关闭
+      return;
+    }
 
     AdLogger.log("DnInfomationTempAD->setUserInfo=" + AdGlobals.userInfo + ",setRegisterTime=" + AdGlobals.registerTime);
     if (!TextUtils.isEmpty(AdGlobals.userInfo) && !TextUtils.isEmpty(AdGlobals.registerTime)) {

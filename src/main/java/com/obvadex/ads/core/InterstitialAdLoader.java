@@ -48,6 +48,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
             AdStateHolder.getInstance().setLoading(false);
             AdStateHolder.getInstance().setShowing(false);
             AdStateHolder.getInstance().onInterstitialEnded();
+            AdGlobals.getInstance().setInterstitialShowing(false);
             // clearAd also drops the caller's listener. Later callbacks reach no caller until
             // setListener is called again.
             clearAd();

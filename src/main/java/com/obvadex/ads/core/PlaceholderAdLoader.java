@@ -5,6 +5,5 @@ package com.obvadex.ads.core;
  */
 public class PlaceholderAdLoader extends BaseAdLoader {
   public void release() {
-    throw null;
   }
 }

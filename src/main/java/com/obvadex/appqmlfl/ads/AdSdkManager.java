@@ -174,8 +174,7 @@ public  class AdSdkManager {
         }
         if (this.cacheStore != null) {
             this.cacheStore.destroy();
-            // 此处始终抛出 NullPointerException
-            throw null;
+            this.cacheStore = null;
         }
 
         if (this.adLoadHelper != null) {

@@ -180,7 +180,7 @@ public class SplashActivity2 extends SplashActivity {
 
     private void initMsManager() {
         //Ms SDK 初始化完成后再启动
-        MsManagerHelp.getInstance().getIsInitMLD().observeForever(new Observer<Boolean>() {
+        MsManagerHelp.getInstance().getIsInitMLD().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isInit) {
                 // isInit is unboxed here, so the LiveData must not emit null.

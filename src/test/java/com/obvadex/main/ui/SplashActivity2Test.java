@@ -12,7 +12,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import com.obvadex.appqmlfl.cache.MmkvCache;
 import com.obvadex.adcall.AdManager;
@@ -177,7 +179,7 @@ public class SplashActivity2Test {
     }
 
     @Test
-    public void theAppConfigLetsTheNextStartAskAgainAndStartsTheMsSdk() {
+    public void theAppConfigLetsTheNextStartAskAgainAndStartsTheMsSdk() throws Exception {
         CommonParams.isInit = false;
         MsManagerHelp.getInstance().getIsInitMLD().setValue(false);
         MmkvCache.getInstance().getKv().putBoolean(SplashActivity2.DEAL, true);
@@ -189,7 +191,18 @@ public class SplashActivity2Test {
         assertTrue(TestBackend.idleUntil(() -> !ShadowLog.getLogsForTag("Express").isEmpty()));
         assertEquals(3, MmkvCache.getInstance().getKv().decodeInt("key_request_permissions_max_num", 1));
 
-        assertNotNull(shadowOf(launch(new Intent()).get()).getLastRequestedPermission());
+        ActivityController<SplashActivity2> next = launch(new Intent());
+        assertNotNull(shadowOf(next.get()).getLastRequestedPermission());
+        // a closed splash leaves nothing listening to the process-wide flag
+        int observers = msInitObservers();
+        next.pause().stop().destroy();
+        assertEquals(observers - 1, msInitObservers());
+    }
+
+    private static int msInitObservers() throws Exception {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) observers.get(MsManagerHelp.getInstance().getIsInitMLD())).size();
     }
 
     @Test

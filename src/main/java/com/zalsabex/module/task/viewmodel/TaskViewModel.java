@@ -118,14 +118,14 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
 
 
     public MutableLiveData<ScoreAddBean> getScoreChange() {
-        if (mScoreMutableLiveData != null) {
+        if (mScoreMutableLiveData == null) {
             mScoreMutableLiveData = new MutableLiveData<>();
         }
         return mScoreMutableLiveData;
     }
 
     public MutableLiveData<String> getStringLiveData() {
-        if (mStringMutableLiveData != null) {
+        if (mStringMutableLiveData == null) {
             mStringMutableLiveData = new MutableLiveData<>();
         }
         return mStringMutableLiveData;
@@ -150,7 +150,7 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
     }
 
     public MutableLiveData<DetectBean> getmDetectBeanMutableLiveData() {
-        if (mDetectBeanMutableLiveData != null) {
+        if (mDetectBeanMutableLiveData == null) {
             mDetectBeanMutableLiveData = new MutableLiveData<>();
         }
         return mDetectBeanMutableLiveData;

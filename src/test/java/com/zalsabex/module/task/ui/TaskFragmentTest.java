@@ -140,6 +140,10 @@ public class TaskFragmentTest {
 
     @Test
     public void videoRowAndActiveExchange() {
+        // asking the view model again keeps the page's observers on the same results
+        vm.getScoreChange();
+        vm.getStringLiveData();
+        vm.getmDetectBeanMutableLiveData();
         TasksListBean.TasksBean endless = task(3, "{}");
         for (int i = 0; i < 10; i++) {
             vm.onScoreAdds(endless.getId());
@@ -149,9 +153,8 @@ public class TaskFragmentTest {
         assertTrue(idleUntil(() -> quota().equals("金币 100 · 活跃值 0 · 钻石 0")));
         assertTrue(vm.mDetectBeanMutableLiveData.getValue().enough);
 
-        vm.mScoreMutableLiveData.setValue(null);
         vm.videoItemClick(task(3, "{\"action\":4,\"status\":2}"));
-        assertTrue(idleUntil(() -> vm.mScoreMutableLiveData.getValue() != null));
+        assertTrue(idleUntil(() -> quota().startsWith("金币 130")));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onHomeItemView(1);

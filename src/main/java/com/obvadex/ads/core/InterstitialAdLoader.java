@@ -8,7 +8,7 @@ import com.common.adsdk.listener.InterstitialListener;
 import com.obvadex.appqmlfl.ads.AdSdkManager;
 import com.obvadex.appqmlfl.config.AdGlobals;
 import com.obvadex.appqmlfl.state.AdStateHolder;
-import com.obvadex.appqmlfl.n5.Registry;
+import com.obvadex.appqmlfl.registry.Registry;
 import com.obvadex.appqmlfl.request.AdRequest2;
 import com.obvadex.appqmlfl.event.AdEvent;
 import com.obvadex.appqmlfl.util.AdLogger;

@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.obvadex.appqmlfl.context.AppContextProvider;
-import com.obvadex.appqmlfl.m9.GsonDiskConverter;
-import com.obvadex.appqmlfl.n9.CacheManager;
-import com.obvadex.appqmlfl.n9.DiskCache;
+import com.obvadex.appqmlfl.cache.GsonDiskConverter;
+import com.obvadex.appqmlfl.cache.CacheManager;
+import com.obvadex.appqmlfl.cache.DiskCache;
 import com.obvadex.appqmlfl.request.BodyRequest;
 import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.appqmlfl.request.PostRequest;

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.appqmlfl.http.ApiClient;
-import com.obvadex.appqmlfl.n9.CacheManager;
+import com.obvadex.appqmlfl.cache.CacheManager;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
 

@@ -1,19 +1,19 @@
 package com.zalsabex.mall.bean;
 
-import com.dn.optimize.tb0;
+import com.dn.optimize.AdViewHandle;
 import com.obvadex.common.contract.BaseCustomViewModel;
 
 /**
- * The tb0 field is public, and the getter and setter read and write that same reference.
+ * The adView field is public, and the getter and setter read and write that same reference.
  */
 public class MallAdBean extends BaseCustomViewModel {
-    public tb0 adView;
+    public AdViewHandle adView;
 
-    public tb0 getAdView() {
+    public AdViewHandle getAdView() {
         return adView;
     }
 
-    public void setAdView(tb0 adView) {
+    public void setAdView(AdViewHandle adView) {
         this.adView = adView;
     }
 }

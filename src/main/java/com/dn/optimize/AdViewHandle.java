@@ -3,5 +3,5 @@ package com.dn.optimize;
 /**
  * An ad view handle carried by mall list items.
  */
-public class tb0 {
+public class AdViewHandle {
 }

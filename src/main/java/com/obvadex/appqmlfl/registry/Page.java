@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.p5;
+package com.obvadex.appqmlfl.registry;
 
 import com.obvadex.appqmlfl.request.AdRequest2;
 

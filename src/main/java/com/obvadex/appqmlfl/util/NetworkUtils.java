@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.ea;
+package com.obvadex.appqmlfl.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.na;
+package com.obvadex.appqmlfl.withdraw;
 
 import static com.obvadex.testing.TestBackend.await;
 import static org.junit.Assert.assertEquals;

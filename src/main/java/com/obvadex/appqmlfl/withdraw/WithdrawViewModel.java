@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.na;
+package com.obvadex.appqmlfl.withdraw;
 
 import androidx.lifecycle.MutableLiveData;
 

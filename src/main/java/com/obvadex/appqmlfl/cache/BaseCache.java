@@ -1,6 +1,6 @@
-package com.obvadex.appqmlfl.n9;
+package com.obvadex.appqmlfl.cache;
 
-import com.obvadex.appqmlfl.w9.Preconditions;
+import com.obvadex.appqmlfl.util.Preconditions;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.locks.ReadWriteLock;

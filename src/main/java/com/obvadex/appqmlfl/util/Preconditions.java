@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.w9;
+package com.obvadex.appqmlfl.util;
 
 import java.io.Closeable;
 import java.io.IOException;

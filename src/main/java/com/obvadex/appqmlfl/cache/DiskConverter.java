@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.m9;
+package com.obvadex.appqmlfl.cache;
 
 import java.io.InputStream;
 import java.io.OutputStream;

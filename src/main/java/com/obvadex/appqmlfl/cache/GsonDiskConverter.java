@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.m9;
+package com.obvadex.appqmlfl.cache;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;

@@ -1,7 +1,6 @@
-package com.obvadex.appqmlfl.n9;
+package com.obvadex.appqmlfl.cache;
 
-import com.obvadex.appqmlfl.m9.DiskConverter;
-import com.obvadex.appqmlfl.w9.Preconditions;
+import com.obvadex.appqmlfl.util.Preconditions;
 import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;

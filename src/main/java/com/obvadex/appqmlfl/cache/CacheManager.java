@@ -1,7 +1,7 @@
-package com.obvadex.appqmlfl.n9;
+package com.obvadex.appqmlfl.cache;
 
 import com.obvadex.appqmlfl.util.Logger;
-import com.obvadex.appqmlfl.w9.Preconditions;
+import com.obvadex.appqmlfl.util.Preconditions;
 
 import java.lang.reflect.Type;
 

@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.o5;
+package com.obvadex.appqmlfl.registry;
 
 import com.obvadex.appqmlfl.event.AdEvent;
 

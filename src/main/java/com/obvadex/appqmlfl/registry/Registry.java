@@ -1,8 +1,5 @@
-package com.obvadex.appqmlfl.n5;
+package com.obvadex.appqmlfl.registry;
 
-import com.obvadex.appqmlfl.o5.Tab;
-import com.obvadex.appqmlfl.p5.Page;
-import com.obvadex.appqmlfl.q5.Section;
 import com.obvadex.appqmlfl.request.AdRequest2;
 import com.obvadex.appqmlfl.event.AdEvent;
 

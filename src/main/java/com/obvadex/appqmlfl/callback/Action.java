@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.n7;
+package com.obvadex.appqmlfl.callback;
 
 /**
  * Single-method callback with no input and no result, usable as a lambda.

@@ -1,8 +1,8 @@
-package com.obvadex.appqmlfl.n6;
+package com.obvadex.appqmlfl.context;
 
 import android.content.Context;
 
-import com.obvadex.appqmlfl.ea.NetworkUtils;
+import com.obvadex.appqmlfl.util.NetworkUtils;
 
 public class AppContext {
     public static Context context;

@@ -1,4 +1,4 @@
-package com.obvadex.appqmlfl.n8;
+package com.obvadex.appqmlfl.callback;
 
 import android.app.Activity;
 

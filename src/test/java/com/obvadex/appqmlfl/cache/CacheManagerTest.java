@@ -1,11 +1,10 @@
-package com.obvadex.appqmlfl.n9;
+package com.obvadex.appqmlfl.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.reflect.TypeToken;
-import com.obvadex.appqmlfl.m9.GsonDiskConverter;
 
 import org.junit.Rule;
 import org.junit.Test;

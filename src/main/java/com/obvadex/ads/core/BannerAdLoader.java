@@ -85,13 +85,13 @@ public class BannerAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onAdStatus(int type, Object o) {
+    public void onAdStatus(int type, Object data) {
       if (AdSdkManager.getInstance().getEventListener() != null) {
         AdSdkManager.getInstance().getEventListener()
-                .onAdEvent(positionId, AdType.BANNER, "onAdStatus", type, o);
+                .onAdEvent(positionId, AdType.BANNER, "onAdStatus", type, data);
       }
       if (listener != null) {
-        listener.onAdStatus(type, o);
+        listener.onAdStatus(type, data);
       }
     }
   };

@@ -89,13 +89,13 @@ public class FeedTemplateAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onAdStatus(int type, Object o) {
+    public void onAdStatus(int type, Object data) {
       if (AdSdkManager.getInstance().getEventListener() != null) {
         AdSdkManager.getInstance().getEventListener()
-                .onAdEvent(positionId, AdType.NEWS_FEED_TEMPLATE, "onAdStatus", type, o);
+                .onAdEvent(positionId, AdType.NEWS_FEED_TEMPLATE, "onAdStatus", type, data);
       }
       if (listener != null) {
-        listener.onAdStatus(type, o);
+        listener.onAdStatus(type, data);
       }
     }
 

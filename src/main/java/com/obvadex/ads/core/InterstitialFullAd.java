@@ -249,12 +249,12 @@ public class InterstitialFullAd extends BaseAdLoader {
         }
 
         @Override
-        public void onAdStatus(int code, Object list) {
+        public void onAdStatus(int code, Object data) {
             if (AdSdkManager.getInstance().getEventListener() != null)
             AdSdkManager.getInstance().getEventListener().track(adId,AdType.INTERSTITIALFULL,"onAdStatus");
 
             if (primaryListener != null){
-                primaryListener.onAdStatus(code, list);
+                primaryListener.onAdStatus(code, data);
             }
         }
 
@@ -352,12 +352,12 @@ public class InterstitialFullAd extends BaseAdLoader {
         }
 
         @Override
-        public void onAdStatus(int code, Object list) {
+        public void onAdStatus(int code, Object data) {
             if (AdSdkManager.getInstance().getEventListener() != null)
             AdSdkManager.getInstance().getEventListener().track(adId,AdType.INTERSTITIALFULL,"onAdStatus");
 
             if (secondaryListener != null){
-                secondaryListener.onAdStatus(code, list);
+                secondaryListener.onAdStatus(code, data);
             }
         }
 

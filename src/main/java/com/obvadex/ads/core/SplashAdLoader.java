@@ -100,12 +100,12 @@ public class SplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onAdStatus(int type, Object o) {
+    public void onAdStatus(int type, Object data) {
       if (AdSdkManager.getInstance().getEventListener() != null) {
-        AdSdkManager.getInstance().getEventListener().onAdEvent(adPosition, AdType.SPLASH, "onAdStatus", type, o);
+        AdSdkManager.getInstance().getEventListener().onAdEvent(adPosition, AdType.SPLASH, "onAdStatus", type, data);
       }
       if (listener != null) {
-        listener.onAdStatus(type, o);
+        listener.onAdStatus(type, data);
       }
     }
   };

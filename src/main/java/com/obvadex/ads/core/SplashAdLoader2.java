@@ -59,8 +59,8 @@ public class SplashAdLoader2 extends SplashAdLoader {
       }
 
       @Override
-      public void onAdStatus(int type, Object o) {
-        splashListener.onAdStatus(type, o);
+      public void onAdStatus(int type, Object data) {
+        splashListener.onAdStatus(type, data);
       }
     };
   }

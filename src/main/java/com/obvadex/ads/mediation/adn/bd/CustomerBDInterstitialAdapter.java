@@ -91,10 +91,10 @@ public class CustomerBDInterstitialAdapter extends GMCustomInterstitialAdapter {
                 }
 
                 @Override
-                public void onAdFailed(int i, String message) {
+                public void onAdFailed(int code, String message) {
                     DnLogUtils.d("DnLogMsg_Interstitial_Adn"
                             , "DnSdk UserDefined BDAdn Interstitial Ad onAdFailed: " + message);
-                    callLoadFail(new GMCustomAdError(i, message));
+                    callLoadFail(new GMCustomAdError(code, message));
                 }
 
                 @Override

@@ -72,13 +72,13 @@ public class CustomerBDRewardAdapter extends GMCustomRewardAdapter {
             }
 
             @Override
-            public void onAdClose(float v) {
+            public void onAdClose(float playScale) {
                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn", "DnSdk UserDefined BdAdn RewardVideo Ad onADClose");
                 callRewardedAdClosed();
             }
 
             @Override
-            public void onRewardVerify(final boolean b) {
+            public void onRewardVerify(final boolean verified) {
                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn", "DnSdk UserDefined BdAdn RewardVideo Ad onReward");
                 // Amount and name come from the mediation slot, not from Baidu, and a null slot
                 // gives 0 and an empty name. Baidu's flag decides rewardVerify, and custom data is
@@ -101,7 +101,7 @@ public class CustomerBDRewardAdapter extends GMCustomRewardAdapter {
 
                     @Override
                     public boolean rewardVerify() {
-                        return b;
+                        return verified;
                     }
                 });
             }
@@ -134,15 +134,15 @@ public class CustomerBDRewardAdapter extends GMCustomRewardAdapter {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String message) {
                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn"
-                        , "DnSdk UserDefined BdAdn RewardVideo Ad onAdFailed:" + s);
+                        , "DnSdk UserDefined BdAdn RewardVideo Ad onAdFailed:" + message);
                 // Baidu supplies only a message here, so every failure uses the fixed code 400000.
-                callLoadFail(new GMCustomAdError(400000, s));
+                callLoadFail(new GMCustomAdError(400000, message));
             }
 
             @Override
-            public void onAdSkip(float v) {
+            public void onAdSkip(float playScale) {
                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn"
                         , "DnSdk UserDefined BdAdn RewardVideo Ad onAdSkip");
                 callRewardSkippedVideo();

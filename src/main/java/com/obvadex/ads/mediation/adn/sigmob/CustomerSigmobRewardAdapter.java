@@ -135,7 +135,6 @@ public class CustomerSigmobRewardAdapter extends GMCustomRewardAdapter {
                 DnLogUtils.d("DnLogMsg_RewardVideo_Adn", "DnSdk UserDefined SigmobAdn RewardVideo Ad onRewardAdRewarded");
                 // The slot that requested this load is captured so the reward item reads its
                 // amount and name.
-                final GMAdSlotRewardVideo adSlot = gmAdSlotRewardVideo;
                 callRewardVerify(new RewardItem() {
                     @Override
                     public boolean rewardVerify() {
@@ -147,16 +146,16 @@ public class CustomerSigmobRewardAdapter extends GMCustomRewardAdapter {
                     @Override
                     public float getAmount() {
                         // Without a slot the amount is 0, and the name below is empty.
-                        if (adSlot != null) {
-                            return adSlot.getRewardAmount();
+                        if (gmAdSlotRewardVideo != null) {
+                            return gmAdSlotRewardVideo.getRewardAmount();
                         }
                         return 0;
                     }
 
                     @Override
                     public String getRewardName() {
-                        if (adSlot != null) {
-                            return adSlot.getRewardName();
+                        if (gmAdSlotRewardVideo != null) {
+                            return gmAdSlotRewardVideo.getRewardName();
                         }
                         return "";
                     }

@@ -50,9 +50,9 @@ public class CustomerSigmobSplashAdapter extends GMCustomSplashAdapter {
     public void load(Context context, GMAdSlotSplash gmAdSlotSplash, GMCustomServiceConfig gmCustomServiceConfig) {
         // The request is built first because WindSplashAD takes the request and the listener
         // together in its constructor.
-        WindSplashAdRequest mSplashRequest = new WindSplashAdRequest(gmCustomServiceConfig.getADNNetworkSlotId(), null, null);
+        WindSplashAdRequest splashRequest = new WindSplashAdRequest(gmCustomServiceConfig.getADNNetworkSlotId(), null, null);
         // Passing false leaves Sigmob's automatic hiding of the ad switched on.
-        mSplashRequest.setDisableAutoHideAd(false);
+        splashRequest.setDisableAutoHideAd(false);
         mWindSplashADListener = new WindSplashADListener() {
             @Override
             public void onSplashAdSkip(String placementId) {
@@ -138,7 +138,7 @@ public class CustomerSigmobSplashAdapter extends GMCustomSplashAdapter {
             }
         };
         // The listener is bound in the constructor, before loadAd starts the request.
-        mSplashAd = new WindSplashAD(mSplashRequest, mWindSplashADListener);
+        mSplashAd = new WindSplashAD(splashRequest, mWindSplashADListener);
         mSplashAd.loadAd();
     }
 

@@ -16,7 +16,7 @@ public class InitConfigParser {
    * no cache, nothing changes.
    */
   public static void loadCachedConfig(Context ctx) {
-    String cache = (String) CacheStore.get(ctx, "DN_INIT_CONFIG_CACHE", "");
+    String cache = CacheStore.get(ctx, "DN_INIT_CONFIG_CACHE", "");
     if (!TextUtils.isEmpty(cache)) {
       applyConfig(ctx, cache, false);
     }
@@ -56,9 +56,6 @@ public class InitConfigParser {
     } else {
       CacheStore.put(ctx, "DN_REGISTER_TIME", DnGlobalVariableParams.getInstance().registerTime);
     }
-    String userInfo = "DnSdk Init Method obtain cahce userInfo,userId："
-        + DnGlobalVariableParams.getInstance().userId + ",registerTime: " + DnGlobalVariableParams
-        .getInstance().registerTime;
 
     JsonWrapper param = wrap.optJson("data");
     // A missing data object stops here. safetyOn and the user fields are already updated, and

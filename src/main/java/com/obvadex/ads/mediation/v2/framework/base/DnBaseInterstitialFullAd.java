@@ -57,7 +57,7 @@ public abstract class DnBaseInterstitialFullAd {
     DnLogUtils.dBase("InterstitialFull platform request success, positionId: " + mCodeId + ", type: " + type);
   }
 
-  public void platFormAdCaCheSuccess(DnInterstitialFullProxyListener listener, Object aggregate, int type) {
+  public void platFormAdCacheSuccess(DnInterstitialFullProxyListener listener, Object aggregate, int type) {
     DnLogUtils.dBase("InterstitialFull platform cache success, positionId: " + mCodeId + ", type: " + type);
   }
 

@@ -7,7 +7,7 @@ public class DnGroMoreBean {
 
   private String positionId;
   private String ecpm;
-  private int platFrom;
+  private int platform;
 
   public String getPositionId() {
     return positionId;
@@ -25,11 +25,11 @@ public class DnGroMoreBean {
     this.ecpm = ecpm;
   }
 
-  public int getPlatFrom() {
-    return platFrom;
+  public int getPlatform() {
+    return platform;
   }
 
-  public void setPlatFrom(int platFrom) {
-    this.platFrom = platFrom;
+  public void setPlatform(int platform) {
+    this.platform = platform;
   }
 }

@@ -8,8 +8,8 @@ public class DnUnionBean {
   private String positionId;
   private String appId;
   private String currentEcpm;
-  private String currentPostionId;
-  private String groMorePostionId;
+  private String currentPositionId;
+  private String groMorePositionId;
   private String unionPlatFormId;
   private String reqId;
   private String platFormType;
@@ -26,12 +26,12 @@ public class DnUnionBean {
     this.currentEcpm = currentEcpm;
   }
 
-  public void setCurrentPostionId(String currentPostionId) {
-    this.currentPostionId = currentPostionId;
+  public void setCurrentPositionId(String currentPositionId) {
+    this.currentPositionId = currentPositionId;
   }
 
-  public void setGroMorePostionId(String groMorePostionId) {
-    this.groMorePostionId = groMorePostionId;
+  public void setGroMorePositionId(String groMorePositionId) {
+    this.groMorePositionId = groMorePositionId;
   }
 
   public void setUnionPlatFormId(String unionPlatFormId) {
@@ -48,6 +48,6 @@ public class DnUnionBean {
 
   @Override
   public String toString() {
-    return "DnUnionBean{" + "positionId=" + positionId + ", " + "appId=" + appId + ", " + "currentEcpm=" + currentEcpm + ", " + "currentPostionId=" + currentPostionId + ", " + "groMorePostionId=" + groMorePostionId + ", " + "unionPlatFormId=" + unionPlatFormId + ", " + "reqId=" + reqId + ", " + "platFormType=" + platFormType + "}";
+    return "DnUnionBean{" + "positionId=" + positionId + ", " + "appId=" + appId + ", " + "currentEcpm=" + currentEcpm + ", " + "currentPositionId=" + currentPositionId + ", " + "groMorePositionId=" + groMorePositionId + ", " + "unionPlatFormId=" + unionPlatFormId + ", " + "reqId=" + reqId + ", " + "platFormType=" + platFormType + "}";
   }
 }

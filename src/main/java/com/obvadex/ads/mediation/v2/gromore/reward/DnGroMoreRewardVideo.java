@@ -208,7 +208,7 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
                 DnGroMoreBean dnGroMoreBean = new DnGroMoreBean();
                 dnGroMoreBean.setPositionId(mCurrentUnionPositionId);
                 dnGroMoreBean.setEcpm(mCurrentEcpm);
-                dnGroMoreBean.setPlatFrom(mCurrentPlatFormId);
+                dnGroMoreBean.setPlatform(mCurrentPlatFormId);
                 mDnRewardVideoProxyListener.groMoreCurrentAd(dnGroMoreBean);
             }
         }
@@ -224,12 +224,12 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
     }
 
     @Override
-    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAD, Object mPosBean, DnRewardVideoProxyListener dnRewardVideoProxyListener) {
+    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAD, Object posBean, DnRewardVideoProxyListener dnRewardVideoProxyListener) {
         // The listener is stored first because platFormAdStart reports through it. The SDK is
         // initialised before its config state is checked.
         mDnRewardVideoProxyListener = dnRewardVideoProxyListener;
         //初始化公用参数
-        initGroMoreData(activity, obvaDexAD, mPosBean);
+        initGroMoreData(activity, obvaDexAD, posBean);
         //上报请求广告
         platFormAdStart(mDnRewardVideoProxyListener, mAggregate, 2);
         //初始化SDK
@@ -265,8 +265,8 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd {
                     dnUnionBean.setPositionId(mCodeId);
                     dnUnionBean.setAppId(mAppId);
                     dnUnionBean.setCurrentEcpm(mCurrentEcpm);
-                    dnUnionBean.setCurrentPostionId(mCurrentUnionPositionId);
-                    dnUnionBean.setGroMorePostionId(mPositionId);
+                    dnUnionBean.setCurrentPositionId(mCurrentUnionPositionId);
+                    dnUnionBean.setGroMorePositionId(mPositionId);
                     dnUnionBean.setUnionPlatFormId(mCurrentPlatFormId + "");
                     dnUnionBean.setReqId(mReqid);
                     dnUnionBean.setPlatFormType("2");

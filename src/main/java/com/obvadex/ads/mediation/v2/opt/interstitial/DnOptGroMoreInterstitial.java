@@ -36,7 +36,7 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
     /**
      * GroMore 插页广告对象
      */
-    public GMInterstitialAd mTTtInterstitialAd;
+    public GMInterstitialAd mTTInterstitialAd;
     /**
      * 插页代理回调
      */
@@ -53,13 +53,13 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
     public InterstitialAdListener mInterstitialAdListener;
 
     @Override
-    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAD, Object o, int loadType, DnInterstitialProxyListener dnInterstitialProxyListener) {
+    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAD, Object posBean, int loadType, DnInterstitialProxyListener dnInterstitialProxyListener) {
         // The listener and load type are stored before init because the init callback and the ad
         // callbacks read these fields later.
         mDnInterstitialProxyListener = dnInterstitialProxyListener;
         mLoadType = loadType;
         //初始化数据
-        initGroMoreData(activity, obvaDexAD, o);
+        initGroMoreData(activity, obvaDexAD, posBean);
         //上报广告开始请求
         platFormAdStart(mDnInterstitialProxyListener, mAggregate, 2);
         //gro 核心初始化
@@ -71,7 +71,7 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
                 public void success() {
                     DnLogUtils.d("DnLogMsg_Interstitial", "OptGroMore InterstitialAd initSuccess");
                     DnGlobalVariableParams.getInstance().optInitSuccess = true;
-                    showInterstitital();
+                    preloadInterstitial();
                 }
 
                 @Override
@@ -83,7 +83,7 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
             });
         } else {
             //直接调用拉起广告
-            showInterstitital();
+            preloadInterstitial();
         }
     }
 
@@ -91,7 +91,7 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
     public void show() {
         DnLogUtils.d("DnLogMsg_Interstitial", "Opt groMore InterstitialAd show");
         // Showing needs loadType 2, a finished load, and the request and listener built in
-        // showInterstitital. Otherwise it only logs the reason.
+        // preloadInterstitial. Otherwise it only logs the reason.
         if (mLoadType == 2 && mLoadAdSuccess && mAdRequest != null && mInterstitialAdListener != null) {
             ADSDK.showInterstitialAd(mAdRequest, mInterstitialAdListener);
         } else if (mAdRequest != null && mInterstitialAdListener != null) {
@@ -105,8 +105,8 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
      * 获取 GroMore 当前广告的相关信息
      */
     private void obtainGroMoreParams() {
-        if (mTTtInterstitialAd != null) {
-            GMAdEcpmInfo showEcpm = mTTtInterstitialAd.getShowEcpm();
+        if (mTTInterstitialAd != null) {
+            GMAdEcpmInfo showEcpm = mTTInterstitialAd.getShowEcpm();
             mCurrentEcpm = showEcpm.getPreEcpm();
             mCurrentUnionPositionId = showEcpm.getAdNetworkRitId();
             mCurrentPlatFormName = showEcpm.getAdNetworkPlatformName();
@@ -160,13 +160,13 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
                 mDnGroMoreBean = new DnGroMoreBean();
                 mDnGroMoreBean.setPositionId(mCurrentUnionPositionId);
                 mDnGroMoreBean.setEcpm(mCurrentEcpm);
-                mDnGroMoreBean.setPlatFrom(mCurrentPlatFormId);
+                mDnGroMoreBean.setPlatform(mCurrentPlatFormId);
                 mDnInterstitialProxyListener.groMoreCurrentAd(mDnGroMoreBean);
             }
         }
     }
 
-    private void showInterstitital() {
+    private void preloadInterstitial() {
         // If adInfo comes back null, the request is built with null ad data.
         JSONArray adInfo = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, 30, mReqid);
         String jsonData = null;
@@ -240,17 +240,17 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
                     case 20:
                         DnLogUtils.d("DnLogMsg_Interstitial", "OptGroMore InterstitialAd load success，code:" + code);
                         if (object != null && object instanceof GMInterstitialAd) {
-                            mTTtInterstitialAd = (GMInterstitialAd) object;
-                            DnOptReportUtils.interstitialLoadFail(mTTtInterstitialAd, mDnInterstitialProxyListener);
+                            mTTInterstitialAd = (GMInterstitialAd) object;
+                            DnOptReportUtils.interstitialLoadFail(mTTInterstitialAd, mDnInterstitialProxyListener);
                         }
                         break;
                     case 10:
                         DnLogUtils.d("DnLogMsg_Interstitial", "OptGroMore InterstitialAd loadFail, code:" + code);
                         if (object != null && object instanceof GMInterstitialAd) {
-                            mTTtInterstitialAd = (GMInterstitialAd) object;
-                            DnOptReportUtils.interstitialLoadFail(mTTtInterstitialAd, mDnInterstitialProxyListener);
-                            if (mTTtInterstitialAd != null) {
-                                DnLogUtils.e("DnLogMsg_Interstitial", "OptGroMore InterstitialAd load fail union Info: " + mTTtInterstitialAd.getAdLoadInfoList());
+                            mTTInterstitialAd = (GMInterstitialAd) object;
+                            DnOptReportUtils.interstitialLoadFail(mTTInterstitialAd, mDnInterstitialProxyListener);
+                            if (mTTInterstitialAd != null) {
+                                DnLogUtils.e("DnLogMsg_Interstitial", "OptGroMore InterstitialAd load fail union Info: " + mTTInterstitialAd.getAdLoadInfoList());
                             }
                         }
                         break;
@@ -284,9 +284,9 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
                 DnUnionBean dnUnionBean = new DnUnionBean();
                 dnUnionBean.setPositionId(mCodeId);
                 dnUnionBean.setAppId(mAppId);
-                dnUnionBean.setGroMorePostionId(mPositionId);
+                dnUnionBean.setGroMorePositionId(mPositionId);
                 dnUnionBean.setCurrentEcpm(mCurrentEcpm);
-                dnUnionBean.setCurrentPostionId(mCurrentUnionPositionId);
+                dnUnionBean.setCurrentPositionId(mCurrentUnionPositionId);
                 dnUnionBean.setReqId(mReqid);
                 // The union platform id is taken from obtainGroMoreParams just above, so it
                 // reflects the ad that was actually exposed.

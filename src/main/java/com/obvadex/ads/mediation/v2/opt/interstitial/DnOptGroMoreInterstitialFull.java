@@ -25,7 +25,7 @@ import org.json.JSONArray;
  * 类描述：穿山甲插全屏类
  */
 public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
-    public GMInterstitialFullAd mGMGmInterstitialFullAd;
+    public GMInterstitialFullAd mGMInterstitialFullAd;
     /**
      * Assigned by loadAd each time it runs; show() needs both this and mAdRequest to be non-null.
      */
@@ -35,9 +35,9 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
     public DnGroMoreBean mDnGroMoreBean;
 
     @Override
-    public void loadInterstitialFullAd(Activity activity, ObvaDexAD obvaDexAd, Object object, DnInterstitialFullProxyListener listener) {
+    public void loadInterstitialFullAd(Activity activity, ObvaDexAD obvaDexAd, Object posBean, DnInterstitialFullProxyListener listener) {
         this.mDnInterstitialFullProxyListener = listener;
-        initGroMoreData(activity, obvaDexAd, object);
+        initGroMoreData(activity, obvaDexAd, posBean);
         // The start is reported before the init check, so an init failure still has a matching
         // start for the error reported in error().
         platFormAdStart(mDnInterstitialFullProxyListener, mAggregate, 2);
@@ -85,11 +85,11 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
      * 加载插全屏代码
      */
     private void loadAd() {
-        // When timeArray is null, setAdData receives null.
-        JSONArray timeArray = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, 30, mReqid);
+        // When adInfo is null, setAdData receives null.
+        JSONArray adInfo = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, 30, mReqid);
         String jsonData = null;
-        if (timeArray != null) {
-            jsonData = timeArray.toString();
+        if (adInfo != null) {
+            jsonData = adInfo.toString();
         }
         DnLogUtils.d("DnLogMsg_Interstitial", "optGroMore interstitial jsonData: " + jsonData);
 
@@ -244,13 +244,13 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
                 obtainGroMoreParams();
                 // The union bean is sent only once an ad object has arrived through onAdStatus;
                 // interstitialFullAdShow below is always sent.
-                if (mGMGmInterstitialFullAd != null) {
+                if (mGMInterstitialFullAd != null) {
                     DnUnionBean bean = new DnUnionBean();
                     bean.setPlatFormType("3");
                     bean.setUnionPlatFormId(String.valueOf(mCurrentPlatFormId));
                     bean.setPositionId(mCodeId);
-                    bean.setCurrentPostionId(mCurrentUnionPositionId);
-                    bean.setGroMorePostionId(mPositionId);
+                    bean.setCurrentPositionId(mCurrentUnionPositionId);
+                    bean.setGroMorePositionId(mPositionId);
                     bean.setCurrentEcpm(mCurrentEcpm);
                     bean.setReqId(mReqid);
                     bean.setAppId(mAppId);
@@ -276,15 +276,15 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
                         // instanceof is false for null, so a null payload or any other type leaves
                         // the stored ad unchanged.
                         if (data != null && data instanceof GMInterstitialFullAd) {
-                            mGMGmInterstitialFullAd = (GMInterstitialFullAd) data;
+                            mGMInterstitialFullAd = (GMInterstitialFullAd) data;
 
                             // Status 10 and status 20 both hand the ad object to
                             // interstitialFullFail.
-                            DnOptReportUtils.interstitialFullFail(mGMGmInterstitialFullAd, mDnInterstitialFullProxyListener);
-                            if (mGMGmInterstitialFullAd != null) {
+                            DnOptReportUtils.interstitialFullFail(mGMInterstitialFullAd, mDnInterstitialFullProxyListener);
+                            if (mGMInterstitialFullAd != null) {
                                 DnLogUtils.e("DnLogMsg_Interstitial",
                                         "OptGroMore InterstitialFullAd load fail union Info: "
-                                                + mGMGmInterstitialFullAd.getAdLoadInfoList());
+                                                + mGMInterstitialFullAd.getAdLoadInfoList());
                             }
                         }
                         break;
@@ -292,13 +292,13 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
                         DnLogUtils.d("DnLogMsg_Interstitial",
                                 "OptGroMore InterstitialFullAd loadSuccess,code:" + code);
                         if (data != null && data instanceof GMInterstitialFullAd) {
-                            mGMGmInterstitialFullAd = (GMInterstitialFullAd) data;
+                            mGMInterstitialFullAd = (GMInterstitialFullAd) data;
                             //保存广告请求失败的平台位置数据
-                            DnOptReportUtils.interstitialFullFail(mGMGmInterstitialFullAd, mDnInterstitialFullProxyListener);
-                            if (mGMGmInterstitialFullAd != null) {
+                            DnOptReportUtils.interstitialFullFail(mGMInterstitialFullAd, mDnInterstitialFullProxyListener);
+                            if (mGMInterstitialFullAd != null) {
                                 DnLogUtils.e("DnLogMsg_Interstitial",
                                         "OptGroMore InterstitialFullAd load fail union Info: "
-                                                + mGMGmInterstitialFullAd.getAdLoadInfoList());
+                                                + mGMInterstitialFullAd.getAdLoadInfoList());
                             }
                         }
                         break;
@@ -308,14 +308,14 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
                         if (data != null && data instanceof GMInterstitialFullAd) {
                             DnLogUtils.d("DnLogMsg_Interstitial",
                                     "OptGroMore InterstitialFullAd cache success,get Object");
-                            mGMGmInterstitialFullAd = (GMInterstitialFullAd) data;
+                            mGMInterstitialFullAd = (GMInterstitialFullAd) data;
                         }
                         // Cache success counts as loaded even when no ad object came with it. In
                         // that case obtainGroMoreParams does nothing until a later status supplies
                         // one.
                         mIsLoadSuccess = true;
                         interstitialFullAdCached(mDnInterstitialFullProxyListener);
-                        platFormAdCaCheSuccess(mDnInterstitialFullProxyListener, mAggregate, 3);
+                        platFormAdCacheSuccess(mDnInterstitialFullProxyListener, mAggregate, 3);
                         break;
                     case 100:
                         // Click data is forwarded with type 2 on every click, without the
@@ -353,9 +353,9 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
     private void obtainGroMoreParams() {
         // Does nothing until onAdStatus has stored a GMInterstitialFullAd; until then the current
         // ecpm and ids keep their earlier values.
-        if (mGMGmInterstitialFullAd != null) {
+        if (mGMInterstitialFullAd != null) {
             //获取实际返回的广告源信息
-            GMAdEcpmInfo best = mGMGmInterstitialFullAd.getShowEcpm();
+            GMAdEcpmInfo best = mGMInterstitialFullAd.getShowEcpm();
             mCurrentEcpm = best.getPreEcpm();
             mCurrentUnionPositionId = best.getAdNetworkRitId();
             // Appending "" turns a null platform name into the text "null", so the switch and the
@@ -419,7 +419,7 @@ public class DnOptGroMoreInterstitialFull extends DnBaseInterstitialFullAd {
                 mDnGroMoreBean = new DnGroMoreBean();
                 mDnGroMoreBean.setPositionId(mCurrentUnionPositionId);
                 mDnGroMoreBean.setEcpm(mCurrentEcpm);
-                mDnGroMoreBean.setPlatFrom(mCurrentPlatFormId);
+                mDnGroMoreBean.setPlatform(mCurrentPlatFormId);
                 mDnInterstitialFullProxyListener.groMoreCurrentAd(mDnGroMoreBean);
             }
         }

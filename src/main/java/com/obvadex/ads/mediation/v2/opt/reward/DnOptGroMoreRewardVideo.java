@@ -36,12 +36,12 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
     public RewardVideoAdListener mRewardVideoAdListener;
 
     @Override
-    public void loadRewardVideo(Activity activity, ObvaDexAD adslot, Object object,
+    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAD, Object posBean,
         DnRewardVideoProxyListener rewardVideoProxyListener) {
         // The proxy listener is stored first because every callback below, including the init
         // error path, reports through it.
         mDnRewardVideoProxyListener = rewardVideoProxyListener;
-        initGroMoreData(activity, adslot, object);
+        initGroMoreData(activity, obvaDexAD, posBean);
         platFormAdStart(mDnRewardVideoProxyListener, mAggregate, 2);
         // Init state is global. If an earlier init failed or never ran, init is retried here and
         // the load is deferred until it succeeds. A failed retry ends the load with an error and
@@ -76,11 +76,11 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
      * loadRewardVideo.
      */
     private void loadAd() {
-        JSONArray adData = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, 30, mReqid);
-        String adInfo = "";
+        JSONArray adInfo = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, 30, mReqid);
+        String adData = "";
         // A null ad info array is sent as an empty string rather than omitted.
-        if (adData != null) {
-            adInfo = adData.toString();
+        if (adInfo != null) {
+            adData = adInfo.toString();
         }
         // The slot's user id wins. The global userId is used only when the slot's is null or
         // empty, and string concatenation turns it into a String.
@@ -88,7 +88,7 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
             + DnGlobalVariableParams.getInstance().userId : mObvaDexAd.getUserID();
 
         mAdRequest = new AdRequest.Builder(mActivity)
-            .setAdData(adInfo)
+            .setAdData(adData)
             .setCodeId(mObvaDexAd.getPositionId())
             .setRewardAmount(mObvaDexAd.getRewardAmount())
             .setRewardName(mObvaDexAd.getRewardName() + "")
@@ -253,8 +253,8 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
                 dnUnionBean.setPositionId(mCodeId);
                 dnUnionBean.setAppId(mAppId);
                 dnUnionBean.setCurrentEcpm(mCurrentEcpm);
-                dnUnionBean.setCurrentPostionId(mCurrentUnionPositionId);
-                dnUnionBean.setGroMorePostionId(mPositionId);
+                dnUnionBean.setCurrentPositionId(mCurrentUnionPositionId);
+                dnUnionBean.setGroMorePositionId(mPositionId);
                 dnUnionBean.setReqId(mReqid);
                 dnUnionBean.setPlatFormType("3");
                 dnUnionBean.setUnionPlatFormId(String.valueOf(mCurrentPlatFormId));
@@ -334,7 +334,7 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
                 mDnGroMoreBean = new DnGroMoreBean();
                 mDnGroMoreBean.setPositionId(mCurrentUnionPositionId);
                 mDnGroMoreBean.setEcpm(mCurrentEcpm);
-                mDnGroMoreBean.setPlatFrom(mCurrentPlatFormId);
+                mDnGroMoreBean.setPlatform(mCurrentPlatFormId);
                 DnLogUtils.d("DnLogMsg_RewardVideo",
                     "OptGroMore RewardVideoAd groMoreCurrentAd listener before");
                 mDnRewardVideoProxyListener.groMoreCurrentAd(mDnGroMoreBean);

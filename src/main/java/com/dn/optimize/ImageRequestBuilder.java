@@ -57,12 +57,12 @@ public class ImageRequestBuilder<T> {
     }
 
     private void fetch(final Delivery delivery) {
-        final String target = url;
+        final String requestUrl = url;
         ImageLoader.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = null;
-                try (Response response = ImageLoader.CLIENT.newCall(new Request.Builder().url(target).build()).execute()) {
+                try (Response response = ImageLoader.CLIENT.newCall(new Request.Builder().url(requestUrl).build()).execute()) {
                     ResponseBody body = response.body();
                     if (response.isSuccessful() && body != null) {
                         byte[] bytes = body.bytes();

@@ -51,7 +51,7 @@ public class OptimizeLoadingDialog extends DialogFragment {
         this.contentView = contentView;
     }
 
-    public void setloadingContent(String loadingContent) {
+    public void setLoadingContent(String loadingContent) {
         this.loadingContent = loadingContent;
     }
 

@@ -72,10 +72,10 @@ public class OptimizeAdLoadManager {
         DnGlobalVariableParams.getInstance().appId = appId;
         DnGlobalVariableParams.getInstance().appName = app.getApplicationInfo().loadLabel(app.getPackageManager()).toString();
         if (TextUtils.isEmpty(DnGlobalVariableParams.getInstance().userId)) {
-            DnGlobalVariableParams.getInstance().userId = (String) CacheStore.get(app, "DN_USER_ID", "");
+            DnGlobalVariableParams.getInstance().userId = CacheStore.get(app, "DN_USER_ID", "");
         }
         if (TextUtils.isEmpty(DnGlobalVariableParams.getInstance().registerTime)) {
-            DnGlobalVariableParams.getInstance().registerTime = (String) CacheStore.get(app, "DN_REGISTER_TIME", "");
+            DnGlobalVariableParams.getInstance().registerTime = CacheStore.get(app, "DN_REGISTER_TIME", "");
         }
         InitConfigParser.loadCachedConfig(app);
         DownloadTipsCounter.init(app);

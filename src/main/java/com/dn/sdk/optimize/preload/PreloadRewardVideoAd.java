@@ -1,6 +1,7 @@
 package com.dn.sdk.optimize.preload;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,11 +55,11 @@ public class PreloadRewardVideoAd {
     /**
      * 加载激励视频
      */
-    public void loadRewardAd(Activity task, RequestInfo requestInfo, boolean isPlayNow, DnOptimizeRewardVideoListener listener) {
+    public void loadRewardAd(Activity activity, RequestInfo requestInfo, boolean isPlayNow, DnOptimizeRewardVideoListener listener) {
         OptimizeLogger.log("********************************OptimizePreLoadRewardVideoAd*************************************");
         this.requestInfo = requestInfo;
         OptimizeLogger.log("OptimizePreLoadRewardVideoAd loadRewardAd positionId: " + requestInfo.getPositionIdMain());
-        OptimizeLogger.log("OptimizePreLoadRewardVideoAd loadRewardAd activity Name: " + task);
+        OptimizeLogger.log("OptimizePreLoadRewardVideoAd loadRewardAd activity Name: " + activity);
         // Only play-now calls replace the listener, so a preload (null listener) keeps reporting
         // to the last play-now caller.
         if (listener != null && isPlayNow) {
@@ -66,7 +67,7 @@ public class PreloadRewardVideoAd {
         }
         if (rewardVideoAd == null) {
             OptimizeLogger.log("OptimizePreLoadRewardVideoAd rewardVideoAd Object is null, OptimizeSdk need new object");
-            rewardVideoAd = new OptimizeRewardVideoAd(task, requestInfo,null);
+            rewardVideoAd = new OptimizeRewardVideoAd(activity, requestInfo,null);
         }
 
         //只有此次请求是预加载的,才设置超时时间
@@ -85,14 +86,14 @@ public class PreloadRewardVideoAd {
         OptimizeLogger.log("OptimizePreLoadRewardVideoAd checkCache rewardCacheSuccessAndPlayNow values is："+playNowRequested +"  isPlayNow values is: "+isPlayNow );
 
 
-        boolean return_true = false;
+        boolean alreadyLoadingOrReady = false;
         if (rewardVideoAd != null && rewardVideoAd.isLoading()) {
-            return_true = true;
+            alreadyLoadingOrReady = true;
             showLoadingDialog(requestInfo, isPlayNow);
             OptimizeLogger.log("OptimizePreLoadRewardVideoAd checkCache rewardVideo is loading ,positionId is:" + requestInfo.getPositionIdMain());
 
         } else if (rewardVideoAd != null && rewardVideoAd.isReady()) {
-            return_true = true;
+            alreadyLoadingOrReady = true;
             if (isPlayNow) {
                 OptimizeLogger.log("OptimizePreLoadRewardVideoAd checkCache rewardVideo isReady and playNow");
                 // Replays the load and cache callbacks for a caller that asks for an ad already
@@ -109,7 +110,7 @@ public class PreloadRewardVideoAd {
                 OptimizeLogger.log("OptimizePreLoadRewardVideoAd checkCache rewardVideo not playNow,缓存中的激励视频还未消费, positionId: " + requestInfo.getPositionIdMain());
             }
         }
-        if (return_true) {
+        if (alreadyLoadingOrReady) {
             OptimizeLogger.log("OptimizePreLoadRewardVideoAd check Cache,RewardVideo is loading so return and wait");
             return;
         }
@@ -121,17 +122,17 @@ public class PreloadRewardVideoAd {
                 .setPositionId(requestInfo.getPositionIdMain()) // 广告id
                 .setTimeOut(requestInfo.getTimeOut() + 1000)         // 超时时间
                 .setRewardAmount(1) // 奖励次数
-                .setOrientation(1)     // 视频方向
+                .setOrientation(Configuration.ORIENTATION_PORTRAIT)     // 视频方向
                 .setRewardName("金币")                        // 奖励名称
                 .build();
-        this.activity = task;
+        this.activity = activity;
         // Marking the ad as loading before the request makes calls that arrive during the load
         // take the waiting branch instead of loading again.
         rewardVideoAd.setRewardVideoAdLoading(true);
         OptimizeLogger.log("OptimizePreLoadRewardVideoAd set rewardVideoAdLoading is true adn loadRewardVideo");
-        rewardVideoAd.setActivity(task);
+        rewardVideoAd.setActivity(activity);
         nativeAd = ObvaDexAdManagerHolder.get().createObvaDexAdNative();
-        nativeAd.loadRewardVideo(task, obvaDexAD, rewardVideoCacheListener);
+        nativeAd.loadRewardVideo(activity, obvaDexAD, rewardVideoCacheListener);
 
     }
 
@@ -195,12 +196,12 @@ public class PreloadRewardVideoAd {
             cleanRewardVideoCache(PreloadRewardVideoAd.this);
 
             //展示后预加载下一条广告,优先使用主Activity
-            Activity shortLived = PreloadRewardVideoAd.this.activity;
-            Activity task = OptimizeAdLoadManager.getInstance().mainActivity;
+            Activity lastLoadActivity = PreloadRewardVideoAd.this.activity;
+            Activity mainActivity = OptimizeAdLoadManager.getInstance().mainActivity;
             OptimizeLogger.log("OptimizePreLoadRewardVideoAd call cacheNextAd method");
             // Uses the main activity unless it is null or finishing, and falls back to the
             // activity of the last load.
-            loadRewardAd(task == null || task.isFinishing() ? shortLived : OptimizeAdLoadManager.getInstance().mainActivity, requestInfo, false, null);
+            loadRewardAd(mainActivity == null || mainActivity.isFinishing() ? lastLoadActivity : OptimizeAdLoadManager.getInstance().mainActivity, requestInfo, false, null);
 
         }
 
@@ -288,14 +289,14 @@ public class PreloadRewardVideoAd {
      * Marks the ad as loaded. When isPlayNow is set and cacheSuccess is not, it plays the ad after
      * 500 ms.
      */
-    public final void onCacheSuccess(Activity task, boolean isPlayNow) {
+    public final void onCacheSuccess(Activity activity, boolean isPlayNow) {
 
         if (listener != null && playNowRequested) {
             OptimizeLogger.log("OptimizePreLoadRewardVideoAd rewardVideoAdCacheListener cacheSuccess,isPlayNow values is: " + isPlayNow);
             listener.onVideoCached();
         }
         if(!rewardVideoAd.isReady()) {
-            rewardVideoAd = new OptimizeRewardVideoAd(task, requestInfo, nativeAd);
+            rewardVideoAd = new OptimizeRewardVideoAd(activity, requestInfo, nativeAd);
         }
         rewardVideoAd.setRewardVideoAdLoading(false);
         rewardVideoAd.setRewardVideoLoaded(true);
@@ -332,7 +333,7 @@ public class PreloadRewardVideoAd {
             loadingDialog.setDismissOnBackPressed(false);
             loadingDialog.setLoadingTime(requestInfo.getDialogTimeout());
             loadingDialog.setContentView(requestInfo.getDialogView());
-            loadingDialog.setloadingContent(requestInfo.getLoadingContent());
+            loadingDialog.setLoadingContent(requestInfo.getLoadingContent());
             // commitAllowingStateLoss does not throw when the activity has already saved its
             // state.
             fragmentActivity.getSupportFragmentManager().beginTransaction().add(loadingDialog, "").commitAllowingStateLoss();

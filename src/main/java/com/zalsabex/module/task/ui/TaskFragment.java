@@ -83,7 +83,7 @@ public class TaskFragment extends Fragment {
             root.addView(guide.getRoot(), 0);
             guide.getRoot().setOnClickListener(v -> root.removeView(v));
         });
-        viewModel.showGuide1(ViewitemChangeBinding.inflate(getLayoutInflater(), root, false));
+        viewModel.showGuide(ViewitemChangeBinding.inflate(getLayoutInflater(), root, false));
         showQuota();
     }
 

@@ -135,9 +135,9 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
      * Returns an empty LiveData when there is no repository, so callers can observe without a null
      * check.
      */
-    public MutableLiveData<TasksListBean> getTasksList(String session) {
+    public MutableLiveData<TasksListBean> getTasksList(String groupName) {
         if (mModel != null) {
-            return mModel.loadTaskList(session);
+            return mModel.loadTaskList(groupName);
         }
         return new MutableLiveData<>();
     }
@@ -209,17 +209,17 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
      */
     public void onScoreAdds(int taskId) {
         Logger.log("onScoreAdds:" + taskId);
-        boolean type = false;
+        boolean isAppend = false;
         for (int i = 0; i < mTasksList.size(); i++) {
             if (taskId == mTasksList.get(i).getId()) {
                 if (mTasksList.get(i).getTotal_num() == -1) {
-                    type = true;
+                    isAppend = true;
                 } else {
-                    type = false;
+                    isAppend = false;
                 }
             }
         }
-        mModel.updateTaskStatus(taskId, type ? 1 : 0)
+        mModel.updateTaskStatus(taskId, isAppend ? 1 : 0)
                 .observe((LifecycleOwner) mContext, data -> mStringMutableLiveData.postValue("更新任务"));
     }
 
@@ -256,10 +256,10 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
     /**
      * Null bindings are ignored. setValue must be called on the main thread.
      */
-    public void showGuide1(ViewitemChangeBinding bean) {
-        if (bean != null) {
+    public void showGuide(ViewitemChangeBinding guide) {
+        if (guide != null) {
             if (changeBindingMutableLiveData != null) {
-                changeBindingMutableLiveData.setValue(bean);
+                changeBindingMutableLiveData.setValue(guide);
             }
         }
 
@@ -606,13 +606,13 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
         }
         mDnVoiceRedPacketSdk = new DnVoiceRedPacketSdk();
         UserInfoBean userInfoBean = LoginHelp.getInstance().getUserInfoBean();
-        String userId = "";
+        String userName = "";
         if (userInfoBean != null) {
-            userId = userInfoBean.getUserName();
+            userName = userInfoBean.getUserName();
         }
         mDnVoiceRedPacketSdk.loadRedPack(mContext, resource,
                 CommonUtils.getDeviceId(),
-                userId,
+                userName,
                 currencyName,
                 shareProportion,
                 exchangeRate,
@@ -641,7 +641,7 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
                     }
 
                     @Override
-                    public void onAdError(int p0) {
+                    public void onAdError(int errorCode) {
                         mIsLoadSuccess = false;
                         mDnVoiceRedPacketSdk = null;
                         OptimizeAdLoadManager.getInstance().breakInterstitialFullAd(false);
@@ -651,8 +651,8 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
                     // preload failure is not shown to the user. Clearing mIsClickLoad stops a
                     // later success from popping up a packet on its own.
                     @Override
-                    public void onAdLoadError(int p0, String p1) {
-                        if (!mIsFirst) ToastUtils.show(mContext, "语音红包加载失败:" + p1);
+                    public void onAdLoadError(int errorCode, String errorMessage) {
+                        if (!mIsFirst) ToastUtils.show(mContext, "语音红包加载失败:" + errorMessage);
                         mIsFirst = false;
                         mIsLoadSuccess = false;
                         mIsClickLoad = false;
@@ -664,7 +664,7 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
                     // Shows immediately only if the user clicked while this load was pending.
                     // Otherwise mIsLoadSuccess stays true and the next click consumes it.
                     @Override
-                    public void onAdLoadSuccess(float p0, int p1, int p2) {
+                    public void onAdLoadSuccess(float currencyNum, int multiple, int sourceType) {
                         mIsLoadSuccess = true;
                         mIsFirst = false;
                         if (mIsClickLoad) {
@@ -679,7 +679,7 @@ public class TaskViewModel extends BaseLiveDataViewModel<TaskRepository> {
                     }
 
                     @Override
-                    public void onRewardVerify(String p0, float p1, int p2) {
+                    public void onRewardVerify(String id, float currencyNum, int sourceType) {
                         EventStatistics.onEvent(AppContextProvider.getContext(), "daily_task_voice_receive_reward", "daily_task_voice_receive_reward");
                     }
                 });

@@ -18,10 +18,10 @@ public class DialogUtils {
             // Without an owner activity there is no window to attach to, so showing is refused.
             Activity act = dialog.getOwnerActivity();
             if (act == null) {
-                Logger.e("YSDK.DialogUtils", "act is null");
+                Logger.e(TAG, "act is null");
                 return false;
             } else if (act.isFinishing()) {
-                Logger.e("YSDK.DialogUtils", "activity is finishing");
+                Logger.e(TAG, "activity is finishing");
                 return false;
             } else {
                 try {
@@ -35,7 +35,7 @@ public class DialogUtils {
                     });
                     return true;
                 } catch (Exception e) {
-                    Logger.e("YSDK.DialogUtils", "showSelf error " + e.getLocalizedMessage());
+                    Logger.e(TAG, "showSelf error " + e.getLocalizedMessage());
                     return false;
                 }
             }

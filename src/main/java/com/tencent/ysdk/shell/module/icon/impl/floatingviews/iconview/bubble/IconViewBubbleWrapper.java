@@ -51,9 +51,7 @@ public class IconViewBubbleWrapper extends FrameLayout implements IconViewInterf
     public Handler mUiHandler = new Handler(Looper.getMainLooper()) {
         public void dispatchMessage(@NonNull Message msg) {
             super.dispatchMessage(msg);
-            // Literal 12288 equals HIDE_BUBBLE_TASK; keep it in sync with the send and remove
-            // calls.
-            if (msg.what == 12288) {
+            if (msg.what == HIDE_BUBBLE_TASK) {
                 IconViewBubbleWrapper.this.hideBubble();
             }
 
@@ -68,9 +66,9 @@ public class IconViewBubbleWrapper extends FrameLayout implements IconViewInterf
         this.mIconView = iconView;
         this.addView(this.mIconView.getIconView());
         ViewGroup.LayoutParams iconViewParams = this.mIconView.getIconView().getLayoutParams();
-        // -2 is WRAP_CONTENT. The params exist because addView above assigned defaults.
-        iconViewParams.width = -2;
-        iconViewParams.height = -2;
+        // The params exist because addView above assigned defaults.
+        iconViewParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        iconViewParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.mTvIconViewMsg = new TextView(context);
         this.mTvIconViewMsg.setSingleLine();
         this.mTvIconViewMsg.setEllipsize(TextUtils.TruncateAt.END);
@@ -97,7 +95,7 @@ public class IconViewBubbleWrapper extends FrameLayout implements IconViewInterf
         this.mRectPaint.setColor(IconViewConstants.BACKGROUND_RECT_COLOR);
         this.mBackgroundPaint.setColor(IconViewConstants.BACKGROUND_COLOR);
         int blurRadius = ViewUtils.dip2px(context, 3.0F);
-        this.mRectPaint.setMaskFilter(new BlurMaskFilter((float)blurRadius, BlurMaskFilter.Blur.SOLID));
+        this.mRectPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
         this.mRectPaint.setStrokeWidth(0.5F);
         this.mRectPaint.setColor(IconViewConstants.BACKGROUND_COLOR);
     }
@@ -161,20 +159,20 @@ public class IconViewBubbleWrapper extends FrameLayout implements IconViewInterf
         if (this.mShowIconBubbleAnimator != null && this.mShowIconBubbleAnimator.isAnimatorRunning()) {
             return false;
         } else {
-            boolean dispatchTouchEvent = super.dispatchTouchEvent(event);
-            // Any touch cancels the pending auto-hide. Action 1 below is ACTION_UP.
-            this.mUiHandler.removeMessages(12288);
-            if (dispatchTouchEvent) {
+            boolean handled = super.dispatchTouchEvent(event);
+            // Any touch cancels the pending auto-hide.
+            this.mUiHandler.removeMessages(HIDE_BUBBLE_TASK);
+            if (handled) {
                 // On release over a child while the bubble is not hidden, the animator is reset
                 // for this wrapper.
-                if (this.mCurrentMode != 0 && event.getAction() == 1) {
+                if (this.mCurrentMode != 0 && event.getAction() == MotionEvent.ACTION_UP) {
                     this.mShowIconBubbleAnimator.reset(this);
                 }
 
                 return true;
             } else {
                 // a tap outside the children closes the bubble
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     this.hideBubble();
                     this.reportBubbleCloseEvent();
                 }
@@ -234,11 +232,11 @@ public class IconViewBubbleWrapper extends FrameLayout implements IconViewInterf
         this.mCurrentMode = 1;
         // Schedules a hide 2000 ms later only if none is pending, so repeated completions do not
         // push the deadline back. The text returns to wrap-content width.
-        if (!this.mUiHandler.hasMessages(12288)) {
+        if (!this.mUiHandler.hasMessages(HIDE_BUBBLE_TASK)) {
             ViewGroup.LayoutParams layoutParams = this.mTvIconViewMsg.getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.mTvIconViewMsg.setLayoutParams(layoutParams);
-            this.mUiHandler.sendEmptyMessageDelayed(12288, 2000L);
+            this.mUiHandler.sendEmptyMessageDelayed(HIDE_BUBBLE_TASK, 2000L);
         }
     }
 
@@ -278,13 +276,13 @@ public class IconViewBubbleWrapper extends FrameLayout implements IconViewInterf
             viewWidth = this.mCurrentBubbleWidth;
         }
 
-        this.mBackgroundRectF.left = (float)this.mBubbleBallPaddingPx;
-        this.mBackgroundRectF.top = (float)this.mBubbleBallPaddingPx;
+        this.mBackgroundRectF.left = this.mBubbleBallPaddingPx;
+        this.mBackgroundRectF.top = this.mBubbleBallPaddingPx;
         this.mBackgroundRectF.right = (float)viewWidth - (float)this.mBubbleBallPaddingPx;
         this.mBackgroundRectF.bottom = (float)viewHeight - (float)this.mBubbleBallPaddingPx;
         // Example: height 132, padding 15 and width 400 give rect 15,15,385,117 and corner radius
         // ceil(66) = 66. Odd heights round up, so 131 also gives 66.
-        float rx = (float)Math.ceil((double)viewHeight / 2.0);
+        float rx = (float)Math.ceil(viewHeight / 2.0);
         canvas.drawRoundRect(this.mBackgroundRectF, rx, rx, this.mBackgroundPaint);
         canvas.drawRoundRect(this.mBackgroundRectF, rx, rx, this.mRectPaint);
     }

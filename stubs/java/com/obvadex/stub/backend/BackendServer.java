@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -157,7 +158,7 @@ public final class BackendServer {
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -301,7 +302,7 @@ public final class BackendServer {
             apk[i] = unit[i % unit.length];
         }
         exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        exchange.sendResponseHeaders(200, apk.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, apk.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(apk);
         }
@@ -469,9 +470,9 @@ public final class BackendServer {
 
     private JsonElement notifyList(String game) {
         JsonArray a = new JsonArray();
-        for (JsonObject e : exchanges) {
-            if (game == null || game.equals(e.get("game").getAsString())) {
-                a.add(e.get("text").getAsString());
+        for (JsonObject exchange : exchanges) {
+            if (game == null || game.equals(exchange.get("game").getAsString())) {
+                a.add(exchange.get("text").getAsString());
             }
         }
         return a;
@@ -582,8 +583,8 @@ public final class BackendServer {
         String currency = b.get("currency").getAsString();
         JsonArray list = new JsonArray();
         int total = 0;
-        for (JsonElement e : b.getAsJsonArray("list")) {
-            JsonObject ad = e.getAsJsonObject();
+        for (JsonElement item : b.getAsJsonArray("list")) {
+            JsonObject ad = item.getAsJsonObject();
             int price = (int) (ad.get("ecpm").getAsDouble() / 10);
             total += price;
             list.add(obj("req_id", ad.get("req_id").getAsString(), "price", price));

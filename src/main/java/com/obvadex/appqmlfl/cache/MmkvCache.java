@@ -50,8 +50,8 @@ public class MmkvCache {
         return getKv();
     }
 
-    public <T extends Parcelable> T getParcelable(String key, Class<T> claz, @Nullable T defaultValue) {
-        return getKv().decodeParcelable(key, claz, defaultValue);
+    public <T extends Parcelable> T getParcelable(String key, Class<T> clazz, @Nullable T defaultValue) {
+        return getKv().decodeParcelable(key, clazz, defaultValue);
     }
 
     public void putParcelableAsync(final String key,final Parcelable value) {

@@ -17,8 +17,8 @@ public class NotifyForegroundHelper {
      * Calls NotifyHelper by name through reflection: true calls setForeGround, false calls
      * setUnForeGround. Renaming those methods means updating these strings.
      */
-    public static void switchForeground(boolean ism) {
-        if (ism) {
+    public static void switchForeground(boolean foreground) {
+        if (foreground) {
             ReflectionUtils.invoke(CLASS_NAME, FOREGROUND_METHOD, null, null);
         } else {
             ReflectionUtils.invoke(CLASS_NAME, UNFOREGROUND_METHOD, null, null);

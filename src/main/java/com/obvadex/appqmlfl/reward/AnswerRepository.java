@@ -23,17 +23,17 @@ public class AnswerRepository extends BaseModel {
  * 提交答案，获取奖励
  *
  * @param day    天数
- * @param awards 奖励 id
+ * @param awardId 奖励 id
  */
-public MutableLiveData<Boolean> submitAward(int awards,int day){
+public MutableLiveData<Boolean> submitAward(int awardId,int day){
     // True is posted from both onCompleteOk and onSuccess, so one successful submit can deliver
     // true twice. Only onError posts false.
-    MutableLiveData<Boolean> tasksListBean=new MutableLiveData<>();
+    MutableLiveData<Boolean> liveData=new MutableLiveData<>();
     JSONObject jsonObject=new JSONObject();
     try{
-        // The awards argument is sent under the key "id". Note that the first parameter is awards
+        // The awardId argument is sent under the key "id". Note that the first parameter is awardId
         // and the second is day.
-        jsonObject.put("id",awards);
+        jsonObject.put("id",awardId);
         jsonObject.put("day",day);
     }catch(JSONException e){
         e.printStackTrace();
@@ -46,23 +46,23 @@ public MutableLiveData<Boolean> submitAward(int awards,int day){
         @Override
         public void onCompleteOk(){
             super.onCompleteOk();
-            tasksListBean.postValue(true);
+            liveData.postValue(true);
 
         }
 
         @Override
         public void onSuccess(Object o){
 
-            tasksListBean.postValue(true);
+            liveData.postValue(true);
         }
 
         @Override
         public void onError(ApiException error){
-            tasksListBean.postValue(false);
+            liveData.postValue(false);
 
         }
     });
-    return tasksListBean;
+    return liveData;
 }
 
 /**
@@ -73,7 +73,7 @@ public MutableLiveData<Boolean> submitAward(int awards,int day){
 public MutableLiveData<SkinListBean> fetchHome(){
 
     // The LiveData starts empty and is filled asynchronously. Null is posted on error.
-    MutableLiveData<SkinListBean> tasksListBean=new MutableLiveData<>();
+    MutableLiveData<SkinListBean> liveData=new MutableLiveData<>();
 
 
     CallbackRequest request=ApiClient.get("https://quiz-service.example/new/v1/home");
@@ -81,31 +81,31 @@ public MutableLiveData<SkinListBean> fetchHome(){
     request.execute(new ResultCallback<SkinListBean>(){
         @Override
         public void onSuccess(SkinListBean o){
-            tasksListBean.postValue(o);
+            liveData.postValue(o);
         }
 
         @Override
         public void onError(ApiException error){
-            tasksListBean.postValue(null);
+            liveData.postValue(null);
         }
     });
-    return tasksListBean;
+    return liveData;
 }
 
 /**
  * 提交答题进度
  *
- * @param i   具体的id
+ * @param id  具体的id
  * @param day 天数
  */
-public MutableLiveData<Boolean> submitProcess(int i,int day){
+public MutableLiveData<Boolean> submitProcess(int id,int day){
     // Unlike submitAward, this one posts true only from onSuccess, so each successful call
     // delivers true once.
-    MutableLiveData<Boolean> tasksListBean=new MutableLiveData<>();
+    MutableLiveData<Boolean> liveData=new MutableLiveData<>();
     JSONObject jsonObject=new JSONObject();
     try{
         // The key "id" carries the first parameter, with the day alongside it.
-        jsonObject.put("id",i);
+        jsonObject.put("id",id);
         jsonObject.put("day",day);
     }catch(JSONException e){
         e.printStackTrace();
@@ -116,15 +116,15 @@ public MutableLiveData<Boolean> submitProcess(int i,int day){
     request.execute(new ResultCallback<Object>(){
         @Override
         public void onSuccess(Object o){
-            tasksListBean.postValue(true);
+            liveData.postValue(true);
         }
 
         @Override
         public void onError(ApiException error){
-            tasksListBean.postValue(false);
+            liveData.postValue(false);
         }
     });
-    return tasksListBean;
+    return liveData;
 }
 
 }

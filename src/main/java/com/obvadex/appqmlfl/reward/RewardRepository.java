@@ -61,7 +61,7 @@ public class RewardRepository extends BaseModel {
 
         // The LiveData is returned at once and filled later by postValue from the callback. Null
         // is posted on error so observers can tell that the request failed.
-        MutableLiveData<NewVideoConfigBean> tasksListBean = new MutableLiveData<>();
+        MutableLiveData<NewVideoConfigBean> liveData = new MutableLiveData<>();
 
 
         CallbackRequest request = ApiClient.get("https://app-api.example/app/v1/circle/config");
@@ -69,33 +69,33 @@ public class RewardRepository extends BaseModel {
         request.execute(new ResultCallback<NewVideoConfigBean>() {
             @Override
             public void onSuccess(NewVideoConfigBean o) {
-                tasksListBean.postValue(o);
+                liveData.postValue(o);
             }
 
             @Override
             public void onError(ApiException error) {
-                tasksListBean.postValue(null);
+                liveData.postValue(null);
             }
         });
-        return tasksListBean;
+        return liveData;
     }
 
 
     /**
      * 显示视频弹窗
      *
-     * @param mActivity Activity
+     * @param activity Activity
      */
-    public void showVideoDialog(Activity mActivity, int result, int treasure, int adType) {
+    public void showVideoDialog(Activity activity, int result, int treasure, int adType) {
 
         // A null activity returns without showing anything, so callers need no null check of their
         // own.
-        if (mActivity == null) {
+        if (activity == null) {
             return;
         }
         // The fixed tag "new_video_receive_award" goes to the dialog along with the ad type,
         // result and treasure values.
-        DialogProvider.skinOnRequestVideo(mActivity, adType, result, treasure, "new_video_receive_award");
+        DialogProvider.skinOnRequestVideo(activity, adType, result, treasure, "new_video_receive_award");
 
     }
 
@@ -108,26 +108,26 @@ public class RewardRepository extends BaseModel {
      */
     public MutableLiveData<DetectBean> fetchDetect(int type) {
 
-        MutableLiveData<DetectBean> tasksListBean = new MutableLiveData<>();
+        MutableLiveData<DetectBean> liveData = new MutableLiveData<>();
 
         // Only success posts a value. On error this LiveData never receives anything.
         CallbackRequest request = ApiClient.get("https://mall-service.example/v10mogul/active/detect");
         request.setCacheMode(CacheMode.NO_CACHE);
-        CallbackRequest detectBeanCallbackRequest = request.addParam("type", String.valueOf(type));
-        detectBeanCallbackRequest.execute(new ResultCallback<DetectBean>() {
+        request.addParam("type", String.valueOf(type));
+        request.execute(new ResultCallback<DetectBean>() {
             @Override
             public void onSuccess(DetectBean o) {
                 // The request type is copied onto the result so an observer can tell which detect
                 // call answered.
                 o.setType(type);
-                tasksListBean.postValue(o);
+                liveData.postValue(o);
             }
 
             @Override
             public void onError(ApiException error) {
             }
         });
-        return tasksListBean;
+        return liveData;
     }
 
     /**
@@ -223,10 +223,10 @@ public class RewardRepository extends BaseModel {
         // The type parameter is always 2. The game value is sent exactly as passed in.
         MutableLiveData<List<String>> listData = new MutableLiveData<>();
         CallbackRequest request = ApiClient.get("https://mall-service.example/v10mogul/notify");
-        CallbackRequest params = request.addParam("type", String.valueOf(2));
-        CallbackRequest game1 = params.addParam("game", game);
-        game1.setCacheMode(CacheMode.NO_CACHE);
-        game1.execute(new ResultCallback<List<String>>() {
+        request.addParam("type", String.valueOf(2));
+        request.addParam("game", game);
+        request.setCacheMode(CacheMode.NO_CACHE);
+        request.execute(new ResultCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> s) {
 
@@ -289,8 +289,8 @@ public class RewardRepository extends BaseModel {
 
         BodyRequest request = ApiClient.post("https://mall-service.example/v10mogul/exchangeUserActive");
         request.setCacheMode(CacheMode.NO_CACHE);
-        BodyRequest bodyRequest = request.setBody(jsonObject.toString());
-        bodyRequest.execute(new ResultCallback<ExchangeActionBean>() {
+        request.setBody(jsonObject.toString());
+        request.execute(new ResultCallback<ExchangeActionBean>() {
             @Override
             public void onSuccess(ExchangeActionBean exchangeActionBean) {
 
@@ -484,8 +484,8 @@ public class RewardRepository extends BaseModel {
                 // 返回 201 时按递增的延时重试
                 if (error != null && error.getCode() == 201) {
 
-                    Bundle mBundle = new Bundle();
-                    mBundle.putInt("id", id);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("id", id);
                     // The delay steps up by 50 ms on each retry: 50, 100, …, 500. The next step
                     // would be 550, which is over 500, so it resets to 0 and the cycle starts
                     // again from an immediate send.
@@ -493,10 +493,10 @@ public class RewardRepository extends BaseModel {
                     if (getRetryDelay() > 500) {
                         setRetryDelay(0);
                     }
-                    mBundle.putInt("time", getRetryDelay());
+                    bundle.putInt("time", getRetryDelay());
                     Message message = messageHandler.obtainMessage();
                     message.what = 100;
-                    message.setData(mBundle);
+                    message.setData(bundle);
                     // The message is queued on messageHandler, so the retry runs on that handler's
                     // looper thread and not on the network callback thread.
                     messageHandler.sendMessageDelayed(message, getRetryDelay());
@@ -564,8 +564,8 @@ public class RewardRepository extends BaseModel {
                 // message 100 path. It uses its own counter, updateDelay, so update-triggered
                 // calls and 201 retries step their delays independently.
                 if (show) {
-                    Bundle mBundle = new Bundle();
-                    mBundle.putInt("id", id);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("id", id);
                     // Same schedule as the retry path: 50 to 500 ms in 50 ms steps, then back to
                     // 0.
                     setUpdateDelay(getUpdateDelay() + 50);
@@ -573,10 +573,10 @@ public class RewardRepository extends BaseModel {
                         setUpdateDelay(0);
 
                     }
-                    mBundle.putInt("time", getUpdateDelay());
+                    bundle.putInt("time", getUpdateDelay());
                     Message message = messageHandler.obtainMessage();
                     message.what = 100;
-                    message.setData(mBundle);
+                    message.setData(bundle);
                     messageHandler.sendMessageDelayed(message, getUpdateDelay());
 
                 }
@@ -611,7 +611,6 @@ public class RewardRepository extends BaseModel {
                     }
                     // A Bundle with no "id" entry yields 0, and addScore then runs with id 0.
                     int id = data.getInt("id");
-                    int time = data.getInt("time");
                     // The case has no break and falls into default, which only breaks, so each
                     // message makes one addScore call.
                     addScore(id);
@@ -628,8 +627,8 @@ public class RewardRepository extends BaseModel {
     /**
      * The setters return the value just stored, so a set can be used inline.
      */
-    public static int setUpdateDelay(int updateDelay1) {
-        updateDelay = updateDelay1;
+    public static int setUpdateDelay(int delay) {
+        updateDelay = delay;
         return updateDelay;
     }
 
@@ -637,8 +636,8 @@ public class RewardRepository extends BaseModel {
         return retryDelay;
     }
 
-    public static int setRetryDelay(int updateDelay1) {
-        retryDelay = updateDelay1;
+    public static int setRetryDelay(int delay) {
+        retryDelay = delay;
         return retryDelay;
     }
 
@@ -680,12 +679,12 @@ public class RewardRepository extends BaseModel {
         BodyRequest request = ApiClient.post("https://app-api.example/app/v2/wall/app/integral/conversion");
 
         request.setCacheMode(CacheMode.NO_CACHE);
-        BodyRequest bodyRequest = request.setBody(jsonObject.toString());
-        bodyRequest.execute(new ResultCallback<IntegralPriceListDto>() {
+        request.setBody(jsonObject.toString());
+        request.execute(new ResultCallback<IntegralPriceListDto>() {
             @Override
-            public void onSuccess(IntegralPriceListDto integralExchangeListResultModel) {
+            public void onSuccess(IntegralPriceListDto priceList) {
 
-                dataMutableLiveData.postValue(integralExchangeListResultModel);
+                dataMutableLiveData.postValue(priceList);
             }
 
             @Override

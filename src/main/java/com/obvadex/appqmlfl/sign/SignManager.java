@@ -29,7 +29,7 @@ public class SignManager extends BaseLoader {
     public SignBean signBean;
 
     //保持应用本次的状态(定时提醒)
-    public boolean toggled = false;
+    public boolean remindOn = false;
     public Disposable disposable;
 
 
@@ -71,7 +71,7 @@ public class SignManager extends BaseLoader {
 
 
     public final void updateReminders(Context context) {
-        if (toggled) {
+        if (remindOn) {
             scheduleReminders(context);
         } else {
             cancelReminders(context);
@@ -85,7 +85,7 @@ public class SignManager extends BaseLoader {
             disposable = SignService.updateRemind(SignService.buildRemindParams(targetRemind), this);
             signBean.getSign_title().setRemind(signBean.isSwitchs() ? 0 : 1);
             loadSuccess(signBean);
-            toggled = !toggled;
+            remindOn = !remindOn;
             updateReminders(context);
         } else {
             loadFail("签到提醒，数据初始化失败！");
@@ -131,7 +131,7 @@ public class SignManager extends BaseLoader {
             @Override
             public void onSignLoaded(SignBean bean) {
                 signBean = bean;
-                toggled = signBean.getSign_title().getRemind() == 1;
+                remindOn = signBean.getSign_title().getRemind() == 1;
                 loadSuccess(signBean);
             }
         });
@@ -172,7 +172,7 @@ public class SignManager extends BaseLoader {
                 apkInfo.getApk_url(),
                 new DownloadListener() {
                     @Override
-                    public void downloadComplete(String path, String savePath) {
+                    public void downloadComplete(String url, String savePath) {
                         apkInfo.setProgress(100);
                         if (loader != null) {
                             loader.loadComplete();

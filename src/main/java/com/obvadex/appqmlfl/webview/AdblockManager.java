@@ -42,14 +42,14 @@ public class AdblockManager {
         return iSdkToGlue != null && iSdkToGlue.setAdblockEnable(enable);
     }
 
-    public boolean setRustRulesPath(String[] list, String[] list2) {
+    public boolean setRustRulesPath(String[] paths, String[] md5s) {
         ISdkToGlueSdk113 iSdkToGlue = getSdkToGlue();
-        return iSdkToGlue != null && iSdkToGlue.setRustRulesPath(list, list2);
+        return iSdkToGlue != null && iSdkToGlue.setRustRulesPath(paths, md5s);
     }
 
-    public boolean setAdblockRulesPath(String[] list, String[] list2) {
+    public boolean setAdblockRulesPath(String[] paths, String[] md5s) {
         ISdkToGlueSdk111 iSdkToGlue = getSdkToGlue();
-        return iSdkToGlue != null && iSdkToGlue.setAdblockRulesPath(list, list2);
+        return iSdkToGlue != null && iSdkToGlue.setAdblockRulesPath(paths, md5s);
     }
 
     public boolean setAdblockDeserializeFile(String filePath, String fileName) {

@@ -46,11 +46,11 @@ public class StartupRecorder {
      * Builds a new map on each call; phases never ended report 0.
      */
     public static Map<String, Long> getSdkStartupTime() {
-        Map<String, Long> map = new HashMap();
-        map.put("initTTWebView_time", Long.valueOf(initTTWebViewTime));
-        map.put("startImpl_time", Long.valueOf(startImplTime));
-        map.put("doStartWebEngine_time", Long.valueOf(doStartWebEngineTime));
-        map.put("loadClass_time", Long.valueOf(loadClassTime));
+        Map<String, Long> map = new HashMap<>();
+        map.put("initTTWebView_time", initTTWebViewTime);
+        map.put("startImpl_time", startImplTime);
+        map.put("doStartWebEngine_time", doStartWebEngineTime);
+        map.put("loadClass_time", loadClassTime);
         LogUtil.e("StartupRecorder", "getSdkStartupTime:" + map);
         return map;
     }

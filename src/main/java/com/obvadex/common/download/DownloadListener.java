@@ -1,7 +1,7 @@
 package com.obvadex.common.download;
 
 public interface DownloadListener {
-    void downloadComplete(String path, String savePath);
+    void downloadComplete(String url, String savePath);
 
     void downloadError(String errorMessage);
 

@@ -47,11 +47,11 @@ public class AdLauncher {
         adRequest2.adType = AdType.INTERSTITIALFULL;
         // AdManager.getContext() stays null until AdManager.init has run.
         try{
-            int w = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
-            int h = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), w);
-            Logger.log("ScreenWidth:" + h);
-            adRequest2.width = h;
-            adRequest2.height = h;
+            int screenHeight = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
+            int adSize = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), screenHeight);
+            Logger.log("ScreenWidth:" + adSize);
+            adRequest2.width = adSize;
+            adRequest2.height = adSize;
         }catch (Exception e){
             Logger.log("ADCALL InterstitialFull:" + e.getMessage());
         }
@@ -69,11 +69,11 @@ public class AdLauncher {
         adRequest2.id = id;
         adRequest2.adType = AdType.INTERSTITIALFULL;
         try{
-            int w = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
-            int h = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), w);
-            Logger.log("ScreenWidth:" + h);
-            adRequest2.width = h;
-            adRequest2.height = h;
+            int screenHeight = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
+            int adSize = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), screenHeight);
+            Logger.log("ScreenWidth:" + adSize);
+            adRequest2.width = adSize;
+            adRequest2.height = adSize;
         }catch (Exception e){
             Logger.log("ADCALL preloadInterstitialFullInList:" + e.getMessage());
         }
@@ -120,26 +120,26 @@ public class AdLauncher {
      *
      * @param activity           当前展示广告的Activity对象
      * @param id                 广告位ID
-     * @param iconAdListener     广告状态监听器（选传）
+     * @param interstitialListener 广告状态监听器（选传）
      */
     public static void loadAndShowInterstitialFull(Activity activity, String id,
-                                                   InterstitialListener iconAdListener) {
+                                                   InterstitialListener interstitialListener) {
         AdRequest2 adRequest2 = new AdRequest2();
         adRequest2.id = id;
         adRequest2.adType = AdType.INTERSTITIALFULL;
         try{
-            int w = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
-            int h = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), w);
-            Logger.log("ScreenWidth:" + h);
-            adRequest2.width = h;
-            adRequest2.height = h;
+            int screenHeight = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
+            int adSize = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), screenHeight);
+            Logger.log("ScreenWidth:" + adSize);
+            adRequest2.width = adSize;
+            adRequest2.height = adSize;
         }catch (Exception e){
             Logger.log("ADCALL InterstitialFull:" + e.getMessage());
         }
         // activity is dereferenced here, so a null activity throws before any request reaches
         // AdManager.
         Logger.log("ADCALL \u63d2\u5c4f\u8f6e\u8be2\u961f\u5217 \u4e0d\u8fdb\u961f\u5217 \u5b9e\u65f6\u5c55\u793a\uff1aloadAndShowInterstitialFull2: " + activity.getClass().getName());
-        AdManager.getInstance().loadAndShowInterstitial(activity, adRequest2, iconAdListener);
+        AdManager.getInstance().loadAndShowInterstitial(activity, adRequest2, interstitialListener);
     }
 
     /**
@@ -148,10 +148,10 @@ public class AdLauncher {
      * @param activity           当前展示广告的Activity对象
      * @param platformId         请求的广告ID
      * @param id                 请求的第二个广告ID（adid2）
-     * @param iconAdListener     广告状态监听器（选传）
+     * @param interstitialListener 广告状态监听器（选传）
      */
     public static void loadAndShowSelectInterstitial(Activity activity, String platformId, String id,
-                                                     InterstitialListener iconAdListener) {
+                                                     InterstitialListener interstitialListener) {
         // platformId goes into id and id goes into adId2. AdManager.loadNewInterstitial replaces
         // the INTERSTITIAL type set below with INTERSTITIALFULL before interception.
         AdRequest2 adRequest2 = new AdRequest2();
@@ -161,16 +161,16 @@ public class AdLauncher {
         Logger.log("loadAndShowSelectInterstitial:activity=" + activity);
         Logger.log("ADCALL 121 \u8fdb\u961f\u5217 loadAndShowSelectInterstitial");
         try{
-            int w = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
-            int h = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), w);
-            adRequest2.width = h;
-            adRequest2.height = h;
+            int screenHeight = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
+            int adSize = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), screenHeight);
+            adRequest2.width = adSize;
+            adRequest2.height = adSize;
         }catch (Exception e){
             Logger.log("ADCALL 127:" + e.getMessage());
         }
         // Goes through loadNewInterstitial, which uses the primary listener slot.
         // loadAndShowInterstitialFull uses the secondary slot.
-        AdManager.getInstance().loadNewInterstitial(activity, adRequest2, iconAdListener);
+        AdManager.getInstance().loadNewInterstitial(activity, adRequest2, interstitialListener);
     }
 
     /**
@@ -230,10 +230,10 @@ public class AdLauncher {
         adRequest2.id = id;
 
         try{
-            int w = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
-            int h = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), w);
-            adRequest2.width = h;
-            adRequest2.height = h;
+            int screenHeight = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
+            int adSize = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), screenHeight);
+            adRequest2.width = adSize;
+            adRequest2.height = adSize;
         }catch (Exception e){
             Logger.log("ADCALL 157:" + e.getMessage());
         }
@@ -255,10 +255,10 @@ public class AdLauncher {
         adRequest2.id = id;
 
         try{
-            int w = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
-            int h = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), w);
-            adRequest2.width = h;
-            adRequest2.height = h;
+            int screenHeight = ScreenUtils.getScreenHeight(AdManager.getInstance().getContext());
+            int adSize = ScreenUtils.getAdWidth(AdManager.getInstance().getContext(), screenHeight);
+            adRequest2.width = adSize;
+            adRequest2.height = adSize;
         }catch (Exception e){
             Logger.log("ADCALL 233:" + e.getMessage());
         }

@@ -87,17 +87,17 @@ public class AdManager {
         if (adConfigBean != null) {
             // spread feeds the splash id, video feeds the video id, and interstitial feeds the
             // interstitial id.
-            List<AdConfigBean.AdID> adids0 = adConfigBean.spread;
-            List<AdConfigBean.AdID> adids1 = adConfigBean.video;
-            List<AdConfigBean.AdID> adids2 = adConfigBean.interstitial;
-            if (adids0 != null && adids0.size() != 0) {
-                splashID = adids0.get(0).id;
+            List<AdConfigBean.AdID> spreadIds = adConfigBean.spread;
+            List<AdConfigBean.AdID> videoIds = adConfigBean.video;
+            List<AdConfigBean.AdID> interstitialIds = adConfigBean.interstitial;
+            if (spreadIds != null && spreadIds.size() != 0) {
+                splashID = spreadIds.get(0).id;
             }
-            if (adids2 != null && adids2.size() != 0) {
-                interstitialID = adids2.get(0).id;
+            if (interstitialIds != null && interstitialIds.size() != 0) {
+                interstitialID = interstitialIds.get(0).id;
             }
-            if (adids1 != null && adids1.size() != 0) {
-                videoID = adids1.get(0).id;
+            if (videoIds != null && videoIds.size() != 0) {
+                videoID = videoIds.get(0).id;
             }
         }
         // The ids are passed in the order splash, video, interstitial, which differs from the
@@ -132,7 +132,7 @@ public class AdManager {
     }
 
     public void preloadInterstitialFull(Activity activity, AdRequest2 adRequest, InterstitialListener
-            iconAdListener){
+            interstitialListener){
         Logger.log("preLoadAnInterstitialFull \u8bf7\u6c42\u5e76\u663e\u793a\u63d2\u5168\u5c4f\u5e7f\u544a");
         Logger.log("preLoadAnInterstitialFull \u8bf7\u6c42\u5e76\u663e\u793a\u63d2\u5168\u5c4f\u5e7f\u544a \u62e6\u622a\u5668\u5904\u7406\u524d\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType);
@@ -144,23 +144,23 @@ public class AdManager {
                 .adId2 + ",adType=" + adRequest.adType + ",canload=" + adRequest.canLoad);
         // A new loader is made on each call and is not kept in interstitialAd, so later calls here
         // never reuse it.
-        InterstitialAdLoader interstitialAd = new InterstitialAdLoader();
-        interstitialAd.setListener(iconAdListener);
-        interstitialAd.preLoadInterstitialFullAndShow(activity, adRequest);
+        InterstitialAdLoader loader = new InterstitialAdLoader();
+        loader.setListener(interstitialListener);
+        loader.preLoadInterstitialFullAndShow(activity, adRequest);
     }
 
 
     public void preloadInterstitialFullInList(Activity activity, AdRequest2 adRequest, InterstitialListener
-            iconAdListener){
+            interstitialListener){
         Logger.log("preLoadAnInterstitialFullInList \u8bf7\u6c42\u5e76\u663e\u793a\u63d2\u5168\u5c4f\u5e7f\u544a");
         Logger.log("preLoadAnInterstitialFullInList \u8bf7\u6c42\u5e76\u663e\u793a\u63d2\u5168\u5c4f\u5e7f\u544a \u62e6\u622a\u5668\u5904\u7406\u524d\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType);
         AdInterceptor.getInstance().intercept(adRequest);
         Logger.log("preLoadAnInterstitialFullInList \u8bf7\u6c42\u5e76\u663e\u793a\u63d2\u5168\u5c4f\u5e7f\u544a \u62e6\u622a\u5668\u5904\u7406\u540e\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType + ",canload=" + adRequest.canLoad);
-        InterstitialAdLoader interstitialAd = new InterstitialAdLoader();
-        interstitialAd.setListener(iconAdListener);
-        interstitialAd.preLoadInterstitialFullListAndShow(activity, adRequest);
+        InterstitialAdLoader loader = new InterstitialAdLoader();
+        loader.setListener(interstitialListener);
+        loader.preLoadInterstitialFullListAndShow(activity, adRequest);
     }
 
 
@@ -178,7 +178,7 @@ public class AdManager {
         AdInterceptor.getInstance().init();
     }
 
-    public void resumeAds() {
+    public void releaseAds() {
         AdSdkManager.getInstance().release();
     }
 
@@ -227,12 +227,12 @@ public class AdManager {
         Logger.log("\u8bf7\u6c42\u5f00\u5c4f\u5e7f\u544a");
         // This only fetches and configures the splash handler. Nothing is loaded until showSplash
         // runs.
-        splashAd = AdSdkManager.getInstance().getSplashHandler();
+        splashAd = AdSdkManager.getInstance().getSplashLoader();
         splashAd.setListener(splashListener);
         splashAd.setTimeout(timeout);
     }
 
-    public void loadNewInterstitial(Activity activity, AdRequest2 adRequest, InterstitialListener iconAdListener) {
+    public void loadNewInterstitial(Activity activity, AdRequest2 adRequest, InterstitialListener interstitialListener) {
         Logger.log("\u8bf7\u6c42\u5e76\u663e\u793a\u65b0\u7248\u7684\u63d2\u5168\u5c4f\u5e7f\u544a");
 
         Logger.log("\u65b0\u63d2\u5168\u5c4fAnd\u65e7\u63d2\u5c4f \u62e6\u622a\u5668\u5904\u7406\u524d\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
@@ -243,9 +243,9 @@ public class AdManager {
         AdInterceptor.getInstance().intercept(adRequest);
         Logger.log("\u65b0\u63d2\u5168\u5c4fAnd\u65e7\u63d2\u5c4f \u62e6\u622a\u5668\u5904\u7406\u540e\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType + ",canload=" + adRequest.canLoad);
-        interstitialAd = AdSdkManager.getInstance().getAdConfigHolder();
+        interstitialAd = AdSdkManager.getInstance().getInterstitialFullAd();
         // Primary listener slot. loadAndShowInterstitial fills the secondary one instead.
-        interstitialAd.setPrimaryListener(iconAdListener);
+        interstitialAd.setPrimaryListener(interstitialListener);
         interstitialAd.loadAndShow(activity, adRequest);
     }
 
@@ -292,21 +292,21 @@ public class AdManager {
         Logger.endLog();
     }
 
-    public void loadRewardVideo(AdRequest2 adRequest, RewardVideoListener videoEventListener) {
+    public void loadRewardVideo(AdRequest2 adRequest, RewardVideoListener rewardVideoListener) {
         Logger.log("\u8bf7\u6c42\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a");
         Logger.log("\u62e6\u622a\u5668\u5904\u7406\u524d\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType);
         AdInterceptor.getInstance().intercept(adRequest);
         Logger.log("\u62e6\u622a\u5668\u5904\u7406\u540e\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType + ",canload=" + adRequest.canLoad);
-        rewardVideoAd = AdSdkManager.getInstance().getEventTracker();
-        rewardVideoAd.setListener(videoEventListener);
+        rewardVideoAd = AdSdkManager.getInstance().getRewardVideoLoader();
+        rewardVideoAd.setListener(rewardVideoListener);
         // Both reward paths set break-ad to true before applying the request.
         rewardVideoAd.setBreakAd(true);
         rewardVideoAd.applyConfig(adRequest);
         // rewardListener and adId are updated only after the loader is configured.
         // getRewardListener and getAdId report the latest call.
-        rewardListener = videoEventListener;
+        rewardListener = rewardVideoListener;
         adId = adRequest.id;
     }
 
@@ -318,7 +318,7 @@ public class AdManager {
         AdInterceptor.getInstance().intercept(adRequest2);
         Logger.log("\u62e6\u622a\u5668\u5904\u7406\u540e\uff1aadrequest:id=" + adRequest2.id + ",adid2=" + adRequest2
                 .adId2 + ",adType=" + adRequest2.adType + ",canload=" + adRequest2.canLoad);
-        rewardVideoAd = AdSdkManager.getInstance().getEventTracker();
+        rewardVideoAd = AdSdkManager.getInstance().getRewardVideoLoader();
         rewardVideoAd.setListener(videoEventListener);
         rewardVideoAd.setBreakAd(true);
         rewardVideoAd.applyConfig(adRequest2);
@@ -333,16 +333,16 @@ public class AdManager {
     }
 
 
-    public void loadAndShowInterstitial(Activity activity, AdRequest2 adRequest, InterstitialListener iconAdListener) {
+    public void loadAndShowInterstitial(Activity activity, AdRequest2 adRequest, InterstitialListener interstitialListener) {
         Logger.log("\u8bf7\u6c42\u5e76\u663e\u793a\u63d2\u5168\u5c4f\u5e7f\u544a");
         Logger.log("\u8bf7\u6c42\u5e76\u663e\u793a\u63d2\u5168\u5c4f\u5e7f\u544a \u62e6\u622a\u5668\u5904\u7406\u524d\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType);
         AdInterceptor.getInstance().intercept(adRequest);
         Logger.log("\u8bf7\u6c42\u5e76\u663e\u793a\u63d2\u5168\u5c4f\u5e7f\u544a \u62e6\u622a\u5668\u5904\u7406\u540e\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType + ",canload=" + adRequest.canLoad);
-        interstitialAd = AdSdkManager.getInstance().getAdConfigHolder();
+        interstitialAd = AdSdkManager.getInstance().getInterstitialFullAd();
         // Secondary listener slot, paired with loadAndShowAlternate.
-        interstitialAd.setSecondaryListener(iconAdListener);
+        interstitialAd.setSecondaryListener(interstitialListener);
         interstitialAd.loadAndShowAlternate(activity, adRequest);
     }
 
@@ -355,9 +355,9 @@ public class AdManager {
                 .adId2 + ",adType=" + adRequest.adType + ",canload=" + adRequest.canLoad);
         // Without an Activity the request is only applied to the loader. The Activity overload
         // calls loadAd instead.
-        FeedTemplateAdLoader adLoadHelper = AdSdkManager.getInstance().getAdLoadHelper();
-        adLoadHelper.setListener(adListener);
-        adLoadHelper.applyConfig(adRequest);
+        FeedTemplateAdLoader feedTemplateLoader = AdSdkManager.getInstance().getFeedTemplateLoader();
+        feedTemplateLoader.setListener(adListener);
+        feedTemplateLoader.applyConfig(adRequest);
     }
 
     public void loadFeedTemplate(Activity activity, AdRequest2 adRequest, TemplateListener adListener) {
@@ -367,9 +367,9 @@ public class AdManager {
         AdInterceptor.getInstance().intercept(adRequest);
         Logger.log("\u62e6\u622a\u5668\u5904\u7406\u540e\uff1aadrequest:id=" + adRequest.id + ",adid2=" + adRequest
                 .adId2 + ",adType=" + adRequest.adType + ",canload=" + adRequest.canLoad);
-        FeedTemplateAdLoader adLoadHelper = AdSdkManager.getInstance().getAdLoadHelper();
-        adLoadHelper.setListener(adListener);
-        adLoadHelper.loadAd(activity, adRequest);
+        FeedTemplateAdLoader feedTemplateLoader = AdSdkManager.getInstance().getFeedTemplateLoader();
+        feedTemplateLoader.setListener(adListener);
+        feedTemplateLoader.loadAd(activity, adRequest);
     }
 
     public void loadHotSplash(AdRequest2 adRequest, int timeout, SplashListener splashListener) {
@@ -381,7 +381,7 @@ public class AdManager {
                 .adId2 + ",adType=" + adRequest.adType + ",canload=" + adRequest.canLoad);
         // The hot splash loader is kept in hotSplashAd, separate from splashAd, so showSplash
         // never uses it.
-        hotSplashAd = AdSdkManager.getInstance().getRewardController();
+        hotSplashAd = AdSdkManager.getInstance().getHotSplashLoader();
         // The timeout is set before the listener and before applyConfig, so it is in place when
         // the request is applied.
         hotSplashAd.setTimeout(timeout);

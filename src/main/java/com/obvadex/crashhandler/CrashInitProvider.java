@@ -40,7 +40,6 @@ public class CrashInitProvider extends ContentProvider {
         if (crashIsOpen) {
             if (!CrashHandler.isInstalled()) {
                 CrashHandler.install(lifecycleHandler);
-                String msg = "crashHandler installed , lifecycleHandler = " + lifecycleHandler;
             } else {
                 // Reinstall so the updated config takes effect
                 if (isSuccess) {

@@ -41,7 +41,7 @@ public class CommonPopupWindow {
             public void onAnimationEnd(Animation animation) {
                 if (rootView != null && view != null) {
                     rootView.removeView(view);
-                    onPause(view.findViewById(R.id.iv_close));
+                    cancelAutoDismiss(view.findViewById(R.id.iv_close));
                 }
             }
 
@@ -117,7 +117,7 @@ public class CommonPopupWindow {
     }
 
     // Auto-dismiss after the popup has been shown for a while
-    public Runnable myRunnable = new Runnable() {
+    public Runnable autoDismissRunnable = new Runnable() {
         @Override
         public void run() {
             if (mCallBack != null) {
@@ -131,7 +131,7 @@ public class CommonPopupWindow {
         ImageView ivMain = view.findViewById(R.id.iv_main);
         ImageView ivClose = view.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v -> {
-            onPause(ivClose);
+            cancelAutoDismiss(ivClose);
             if (mCallBack != null) {
                 mCallBack.onCancel();
             }
@@ -139,7 +139,7 @@ public class CommonPopupWindow {
             ivClose.setClickable(false);
         });
         ivMain.setOnClickListener(v -> {
-            onPause(ivClose);
+            cancelAutoDismiss(ivClose);
             if (mCallBack != null) {
                 mCallBack.onClick();
             }
@@ -152,12 +152,12 @@ public class CommonPopupWindow {
                 ImageLoader.loadImage(mActivity, mImgUrl, ivMain);
             }
         }
-        ivClose.postDelayed(myRunnable, 5000L);
+        ivClose.postDelayed(autoDismissRunnable, 5000L);
     }
 
-    public void onPause(View view) {
-        if (view != null && myRunnable != null) {
-            view.removeCallbacks(myRunnable);
+    public void cancelAutoDismiss(View view) {
+        if (view != null && autoDismissRunnable != null) {
+            view.removeCallbacks(autoDismissRunnable);
         }
     }
 

@@ -22,8 +22,8 @@ public abstract class GuessBaseAdDialog<T extends ViewDataBinding> extends Abstr
     public GuessBaseAdDialog() {
     }
 
-    public GuessBaseAdDialog(boolean z, boolean z1) {
-        super(z, z1);
+    public GuessBaseAdDialog(boolean cancelOnTouchOutside, boolean cancelOnBack) {
+        super(cancelOnTouchOutside, cancelOnBack);
     }
 
     public void loadAd(int guessType, int pageType, ViewGroup adContainer) {
@@ -66,12 +66,12 @@ public abstract class GuessBaseAdDialog<T extends ViewDataBinding> extends Abstr
             }
 
             @Override
-            public void onAdError(int i, String s) {
+            public void onAdError(int code, String msg) {
 
             }
 
             @Override
-            public void onAdStatus(int i, Object o) {
+            public void onAdStatus(int code, Object data) {
 
             }
         });

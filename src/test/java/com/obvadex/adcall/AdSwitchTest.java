@@ -54,7 +54,7 @@ public class AdSwitchTest {
         ConfigManager.getInstance().setAdConfig(config);
         AdManager.getInstance().initialized = false;
         AdManager.getInstance().init(app, "5001");
-        AdManager.getInstance().resumeAds();
+        AdManager.getInstance().releaseAds();
         AdInterceptor.getInstance().init();
     }
 
@@ -92,7 +92,7 @@ public class AdSwitchTest {
         ShadowLooper.idleMainLooper();
         assertEquals("[onRewardVerify, onAdClose]", calls.toString());
         assertEquals(true, calls.args.get(0)[0]);
-        assertNull(AdSdkManager.getInstance().getEventTracker().adUnitId);
+        assertNull(AdSdkManager.getInstance().getRewardVideoLoader().adUnitId);
 
         ConfigManager.getInstance().getAdConfig().tipMessage = "Videos are off today";
         Calls tipped = new Calls();
@@ -100,19 +100,19 @@ public class AdSwitchTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Videos are off today", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", tipped.toString());
-        assertNull(AdSdkManager.getInstance().getEventTracker().adUnitId);
+        assertNull(AdSdkManager.getInstance().getRewardVideoLoader().adUnitId);
     }
 
     @Test
-    public void resumeAdsReleasesTheLoaders() {
+    public void releaseAdsReleasesTheLoaders() {
         AdManager.getInstance().loadSplash(7000, null);
-        SplashAdLoader2 splash = AdSdkManager.getInstance().splashHandler;
+        SplashAdLoader2 splash = AdSdkManager.getInstance().splashLoader;
         AdLauncher.loadFeedTemplate("", null);
-        AdSdkManager.getInstance().cacheStore = new PlaceholderAdLoader();
-        AdManager.getInstance().resumeAds();
-        assertNull(AdSdkManager.getInstance().splashHandler);
-        assertNull(AdSdkManager.getInstance().adLoadHelper);
-        assertNull(AdSdkManager.getInstance().cacheStore);
+        AdSdkManager.getInstance().placeholderLoader = new PlaceholderAdLoader();
+        AdManager.getInstance().releaseAds();
+        assertNull(AdSdkManager.getInstance().splashLoader);
+        assertNull(AdSdkManager.getInstance().feedTemplateLoader);
+        assertNull(AdSdkManager.getInstance().placeholderLoader);
         assertNull(splash.listener);
     }
 

@@ -82,7 +82,7 @@ public class GuessNoEnergyDialogTest {
 
     @Test
     public void feedAdRequestedOnlyWhenGuessPageSaysSo() {
-        FeedTemplateAdLoader loader = AdSdkManager.getInstance().getAdLoadHelper();
+        FeedTemplateAdLoader loader = AdSdkManager.getInstance().getFeedTemplateLoader();
         loader.listener = null;
         GuessWordAdStartActivity.setTemPage(2, 1, new DrawedBean());
         show(2, 0L).disMissDialog();

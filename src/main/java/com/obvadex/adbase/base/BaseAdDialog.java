@@ -39,7 +39,7 @@ public abstract class BaseAdDialog<T extends ViewDataBinding> extends AbstractFr
      * Loads a feed-template ad into adContainer, showing adBackground once a view arrives, and
      * with showInterstitial also shows an interstitial.
      */
-    public void loadTemeplateAndShowInterstitial(ViewGroup adContainer, View adBackground, View closeView,
+    public void loadTemplateAndShowInterstitial(ViewGroup adContainer, View adBackground, View closeView,
                                                  boolean showInterstitial) {
         AdLauncher.loadFeedTemplate(BuildConfig.NEWS_FEED_TEMPLATE_ID, new TemplateListener() {
             @Override

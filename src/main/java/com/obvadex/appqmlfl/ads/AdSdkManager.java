@@ -28,12 +28,12 @@ public  class AdSdkManager {
      */
     public Context appContext;
     public BannerAdLoader bannerManager;
-    public RewardVideoAdLoader eventTracker;
-    public InterstitialFullAd adConfigHolder;
-    public FeedTemplateAdLoader adLoadHelper;
-    public SplashAdLoader rewardController;
-    public SplashAdLoader2 splashHandler;
-    public PlaceholderAdLoader cacheStore;
+    public RewardVideoAdLoader rewardVideoLoader;
+    public InterstitialFullAd interstitialFullAd;
+    public FeedTemplateAdLoader feedTemplateLoader;
+    public SplashAdLoader hotSplashLoader;
+    public SplashAdLoader2 splashLoader;
+    public PlaceholderAdLoader placeholderLoader;
     public EventListener eventListener;
 
     /**
@@ -69,39 +69,39 @@ public  class AdSdkManager {
      * Loader getters create their object on first call and reuse it until release() nulls the
      * field. There is no locking.
      */
-    public SplashAdLoader getRewardController() {
-        if (rewardController == null) {
-            this.rewardController = new SplashAdLoader();
+    public SplashAdLoader getHotSplashLoader() {
+        if (hotSplashLoader == null) {
+            this.hotSplashLoader = new SplashAdLoader();
         }
-        return rewardController;
+        return hotSplashLoader;
     }
 
-    public InterstitialFullAd getAdConfigHolder() {
-        if (this.adConfigHolder == null) {
-            this.adConfigHolder = new InterstitialFullAd();
+    public InterstitialFullAd getInterstitialFullAd() {
+        if (this.interstitialFullAd == null) {
+            this.interstitialFullAd = new InterstitialFullAd();
         }
-        return adConfigHolder;
+        return interstitialFullAd;
     }
 
-    public RewardVideoAdLoader getEventTracker() {
-        if (this.eventTracker == null) {
-            this.eventTracker = new RewardVideoAdLoader();
+    public RewardVideoAdLoader getRewardVideoLoader() {
+        if (this.rewardVideoLoader == null) {
+            this.rewardVideoLoader = new RewardVideoAdLoader();
         }
-        return eventTracker;
+        return rewardVideoLoader;
     }
 
-    public SplashAdLoader2 getSplashHandler() {
-        if (this.splashHandler == null) {
-            this.splashHandler = new SplashAdLoader2();
+    public SplashAdLoader2 getSplashLoader() {
+        if (this.splashLoader == null) {
+            this.splashLoader = new SplashAdLoader2();
         }
-        return splashHandler;
+        return splashLoader;
     }
 
-    public FeedTemplateAdLoader getAdLoadHelper() {
-        if (this.adLoadHelper == null) {
-            this.adLoadHelper = new FeedTemplateAdLoader();
+    public FeedTemplateAdLoader getFeedTemplateLoader() {
+        if (this.feedTemplateLoader == null) {
+            this.feedTemplateLoader = new FeedTemplateAdLoader();
         }
-        return adLoadHelper;
+        return feedTemplateLoader;
     }
 
     /**
@@ -119,7 +119,7 @@ public  class AdSdkManager {
      * application context is kept, not the caller's own context, so the singleton holds no
      * Activity.
      */
-    public void init2(Application application, String media, String appId, String gdtAppID, String appName, DnOptimizeOnDestroyListener l) {
+    public void init2(Application application, String appId, String splashId, String rewardVideoId, String interstitialId, DnOptimizeOnDestroyListener onDestroyListener) {
         if (application != null) {
             this.appContext = application.getApplicationContext();
         } else {
@@ -134,13 +134,13 @@ public  class AdSdkManager {
 
         // Runs after the channel and WeChat app id are set on ObvaDexAdManagerHolder above. The
         // false argument is fixed for every caller.
-        OptimizeAdLoadManager.getInstance().init(application, media, false, appId, gdtAppID, appName);
+        OptimizeAdLoadManager.getInstance().init(application, appId, false, splashId, rewardVideoId, interstitialId);
         OptimizeAdLoadManager.getInstance().setMainActivity("MainActivity");
         // Feed template caching is switched on for every caller of init2.
         OptimizeAdLoadManager.getInstance().setOpenFeedTemplateCache(true);
 
-        // l is registered as given; a null listener is passed on unchecked.
-        OptimizeAdLoadManager.getInstance().registerAssistActivityOnDestroyListener(l);
+        // onDestroyListener is registered as given; a null listener is passed on unchecked.
+        OptimizeAdLoadManager.getInstance().registerAssistActivityOnDestroyListener(onDestroyListener);
     }
 
     public BannerAdLoader getBannerManager() {
@@ -156,30 +156,30 @@ public  class AdSdkManager {
      * builds a fresh one afterwards. Loaders never created are skipped.
      */
     public void release() {
-        if (this.splashHandler != null) {
-            this.splashHandler.destroy();
-            this.splashHandler = null;
+        if (this.splashLoader != null) {
+            this.splashLoader.destroy();
+            this.splashLoader = null;
         }
-        if (this.rewardController != null) {
-            this.rewardController.destroy();
-            this.rewardController = null;
+        if (this.hotSplashLoader != null) {
+            this.hotSplashLoader.destroy();
+            this.hotSplashLoader = null;
         }
         if (this.bannerManager != null) {
             this.bannerManager.destroy();
             this.bannerManager = null;
         }
-        if (this.eventTracker != null) {
-            this.eventTracker.destroy();
-            this.eventTracker = null;
+        if (this.rewardVideoLoader != null) {
+            this.rewardVideoLoader.destroy();
+            this.rewardVideoLoader = null;
         }
-        if (this.cacheStore != null) {
-            this.cacheStore.destroy();
-            this.cacheStore = null;
+        if (this.placeholderLoader != null) {
+            this.placeholderLoader.destroy();
+            this.placeholderLoader = null;
         }
 
-        if (this.adLoadHelper != null) {
-            this.adLoadHelper.destroy();
-            this.adLoadHelper = null;
+        if (this.feedTemplateLoader != null) {
+            this.feedTemplateLoader.destroy();
+            this.feedTemplateLoader = null;
         }
     }
 }

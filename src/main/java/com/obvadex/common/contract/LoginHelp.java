@@ -23,8 +23,8 @@ public class LoginHelp {
         return INSTANCE;
     }
 
-    /** True while a login is still needed (no user or no token): every caller reads it so. */
-    public boolean isLogin() {
+    /** True while a login is still needed (no user or no token). */
+    public boolean needsLogin() {
         return userInfoBean == null || TextUtils.isEmpty(token);
     }
 

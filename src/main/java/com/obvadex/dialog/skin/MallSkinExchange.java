@@ -72,23 +72,23 @@ public class MallSkinExchange extends BaseAdDialog<CommonExchangeSkinDialogBindi
         return R.layout.common_exchange_skin_dialog;
     }
 
-    public MyRunnable myRunnable;
+    public ShowCloseRunnable showCloseRunnable;
 
     @Override
     public void disMissDialog() {
         // Null until initView has run. Removing the callback stops a pending close-button reveal
         // from touching a dismissed dialog.
-        if (myRunnable != null) {
-            dataBinding.ivBtn.removeCallbacks(myRunnable);
+        if (showCloseRunnable != null) {
+            dataBinding.ivBtn.removeCallbacks(showCloseRunnable);
         }
         super.disMissDialog();
     }
 
     @Override
     public void initView() {
-        myRunnable = new MyRunnable();
-        // MyRunnable shows ivClose 3000 ms after setup unless disMissDialog removes it first.
-        dataBinding.ivBtn.postDelayed(myRunnable, 3000);
+        showCloseRunnable = new ShowCloseRunnable();
+        // ShowCloseRunnable shows ivClose CLOSE_BTN_DELAY ms after setup unless disMissDialog removes it first.
+        dataBinding.ivBtn.postDelayed(showCloseRunnable, CLOSE_BTN_DELAY);
         dataBinding.ivBtn.setOnClickListener(v -> {
             EventStatistics.onEvent(getActivity(), EventIds.EXCHANGE_SKIN_CONFIRM);
             // The id is passed as an int and the reward as its decimal string, e.g. 500 becomes
@@ -108,10 +108,10 @@ public class MallSkinExchange extends BaseAdDialog<CommonExchangeSkinDialogBindi
         dataBinding.tvContent.setText(content.toString());
         openCloseBtnDelay(dataBinding.ivClose);
         //加载模版并且展示
-        loadTemeplateAndShowInterstitial(dataBinding.rlAdDiv, dataBinding.rlAdDivBg, dataBinding.ivClose,true);
+        loadTemplateAndShowInterstitial(dataBinding.rlAdDiv, dataBinding.rlAdDivBg, dataBinding.ivClose,true);
     }
 
-    public class MyRunnable implements Runnable {
+    public class ShowCloseRunnable implements Runnable {
         @Override
         public void run() {
             dataBinding.ivClose.setVisibility(View.VISIBLE);

@@ -17,7 +17,6 @@ import com.obvadex.appqmlfl.toast.ToastUtils;
 import com.obvadex.appqmlfl.http.ApiClient;
 import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.appqmlfl.router.RouteNavigator;
-import com.obvadex.appqmlfl.request.ApiRequest;
 import com.obvadex.appqmlfl.request.BodyRequest;
 import com.obvadex.common.contract.AppConfigHelp;
 import com.obvadex.common.contract.AppconfigBean;
@@ -70,13 +69,13 @@ public class MallSkinExchangeActiveFailure extends BaseAdDialog<CommonExchangeSk
         return R.layout.common_exchange_skin_active_failure_dialog;
     }
 
-    public final String IP = "https://shop-api.example/v10mogul/";
-    public final String GET_REWARD = IP + "getReward";
+    public final String BASE_URL = "https://shop-api.example/v10mogul/";
+    public final String GET_REWARD = BASE_URL + "getReward";
 
     public void getReward() {
-        ApiRequest apiRequest = ApiClient.post(GET_REWARD);
-        apiRequest.setCacheMode(CacheMode.NO_CACHE);
-        ((BodyRequest) apiRequest).execute(new ResultCallback<GetRewardBean>() {
+        BodyRequest request = ApiClient.post(GET_REWARD);
+        request.setCacheMode(CacheMode.NO_CACHE);
+        request.execute(new ResultCallback<GetRewardBean>() {
             @Override
             public void onSuccess(GetRewardBean data) {
                 // isIsSeeVideo false means the daily limit is reached. Success dismisses in both
@@ -124,7 +123,7 @@ public class MallSkinExchangeActiveFailure extends BaseAdDialog<CommonExchangeSk
                 content.append("当前兑换皮肤的玩家太多啦，您前面还有" + queueCount + "人排队。通过足够的钻石可免排队直接兑换！");
                 // The fixed text before the count holds no 人, so this finds the 人 right after the
                 // number.
-                int indexRmB = content.indexOf("人");
+                int countEnd = content.indexOf("人");
                 SpannableString spannable = new SpannableString(content);
                 // 开头部分文本颜色
                 ForegroundColorSpan span = new ForegroundColorSpan(0xFF674748);
@@ -133,9 +132,9 @@ public class MallSkinExchangeActiveFailure extends BaseAdDialog<CommonExchangeSk
                 // Changing the prefix means changing 18.
                 spannable.setSpan(span, 0, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 排队人数部分突出显示的颜色
-                spannable.setSpan(new ForegroundColorSpan(0xFFB63E16), 18, indexRmB + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(0xFFB63E16), 18, countEnd + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 结束部分文本颜色
-                spannable.setSpan(new ForegroundColorSpan(0xFF674748), indexRmB + 1, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(0xFF674748), countEnd + 1, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 dataBinding.tvContent2.setText(spannable);
             }
             dataBinding.tvBtn.setText("提升钻石");
@@ -179,7 +178,7 @@ public class MallSkinExchangeActiveFailure extends BaseAdDialog<CommonExchangeSk
 
         openCloseBtnDelay(dataBinding.ivClose);
 
-        loadTemeplateAndShowInterstitial(dataBinding.rlAdDiv, dataBinding.rlAdDivBg, dataBinding.ivClose,true);
+        loadTemplateAndShowInterstitial(dataBinding.rlAdDiv, dataBinding.rlAdDivBg, dataBinding.ivClose,true);
 
     }
 }

@@ -47,8 +47,8 @@ public class MallSkinExchangeActiveFailure2 extends BaseAdDialog<CommonExchangeS
         return R.layout.common_exchange_skin_active_failure_dialog2;
     }
 
-    public final String IP = "https://shop-api.example/v10mogul/";
-    public final String GET_REWARD = IP + "getReward";
+    public final String BASE_URL = "https://shop-api.example/v10mogul/";
+    public final String GET_REWARD = BASE_URL + "getReward";
 
     @Override
     public void initView() {
@@ -73,7 +73,7 @@ public class MallSkinExchangeActiveFailure2 extends BaseAdDialog<CommonExchangeS
 
         openCloseBtnDelay(dataBinding.ivClose);
 
-        loadTemeplateAndShowInterstitial(dataBinding.rlAdDiv, dataBinding.rlAdDivBg, dataBinding.ivClose,true);
+        loadTemplateAndShowInterstitial(dataBinding.rlAdDiv, dataBinding.rlAdDivBg, dataBinding.ivClose,true);
 
     }
 }

@@ -12,7 +12,6 @@ import com.obvadex.appqmlfl.stats.EventStatistics;
 import com.obvadex.appqmlfl.toast.ToastUtils;
 import com.obvadex.appqmlfl.http.ApiClient;
 import com.obvadex.appqmlfl.callback.ResultCallback;
-import com.obvadex.appqmlfl.request.ApiRequest;
 import com.obvadex.appqmlfl.request.BodyRequest;
 import com.obvadex.dialog.AdStartActivity;
 import com.obvadex.dialog.R;
@@ -60,16 +59,16 @@ public class MallSkinExchangeFailure2 extends BaseAdDialog<CommonExchangeSkinFai
         return R.layout.common_exchange_skin_failure_dialog2;
     }
 
-    public final String IP = "https://shop-api.example/v10mogul/";
-    public final String GET_REWARD = IP + "getReward";
+    public final String BASE_URL = "https://shop-api.example/v10mogul/";
+    public final String GET_REWARD = BASE_URL + "getReward";
 
     /**
      * Posts with caching off, so each tap asks the server again.
      */
     public void getReward() {
-        ApiRequest apiRequest = ApiClient.post(GET_REWARD);
-        apiRequest.setCacheMode(CacheMode.NO_CACHE);
-        ((BodyRequest) apiRequest).execute(new ResultCallback<GetRewardBean>() {
+        BodyRequest request = ApiClient.post(GET_REWARD);
+        request.setCacheMode(CacheMode.NO_CACHE);
+        request.execute(new ResultCallback<GetRewardBean>() {
             @Override
             public void onSuccess(GetRewardBean data) {
                 // When isIsSeeVideo is true, a rewarded video is loaded first. The video request
@@ -138,7 +137,7 @@ public class MallSkinExchangeFailure2 extends BaseAdDialog<CommonExchangeSkinFai
 
         openCloseBtnDelay(dataBinding.ivClose);
 
-        loadTemeplateAndShowInterstitial(dataBinding.rlAdDiv, dataBinding.rlAdDivBg, dataBinding.ivClose,true);
+        loadTemplateAndShowInterstitial(dataBinding.rlAdDiv, dataBinding.rlAdDivBg, dataBinding.ivClose,true);
 
     }
 }

@@ -8,10 +8,8 @@ import com.dn.drouter.ARouteHelper;
 import com.obvadex.appqmlfl.cache.MmkvCache;
 import com.obvadex.appqmlfl.callback.ResultCallback;
 import com.obvadex.appqmlfl.http.ApiClient;
-import com.obvadex.appqmlfl.request.ApiRequest;
 import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.appqmlfl.request.BodyRequest;
-import com.obvadex.appqmlfl.request.PostRequest;
 import com.obvadex.appqmlfl.util.AppInfo;
 import com.obvadex.appqmlfl.util.CommonUtils;
 import com.obvadex.appqmlfl.util.Logger;
@@ -49,10 +47,10 @@ public class CommonParams {
     public static void getCommonNetWork() {
         // NO_CACHE makes every call hit the network. A failure is only logged and leaves any
         // earlier PublicConfigBean in place.
-        ApiRequest apiRequest = ApiClient.get("https://monetization.example/rule/v1/calculate/qmlfl-adPopupConfig-prod"
+        CallbackRequest<PublicConfigBean> request = ApiClient.get("https://monetization.example/rule/v1/calculate/qmlfl-adPopupConfig-prod"
                 + UrlConfig.buildQuery(false));
-        apiRequest.cacheMode(CacheMode.NO_CACHE);
-        ((CallbackRequest) apiRequest).execute(new ResultCallback<PublicConfigBean>() {
+        request.cacheMode(CacheMode.NO_CACHE);
+        request.execute(new ResultCallback<PublicConfigBean>() {
             @Override
             public void onSuccess(PublicConfigBean dto) {
                 Logger.log(dto.toString());
@@ -77,8 +75,7 @@ public class CommonParams {
      * user is already invited or no code is stored. A null user still posts.
      */
     public static void putInvCode() {
-        UserInfoBean userInfoBean = LoginHelp.getInstance().getUserInfoBean();
-        final UserInfoBean infoBean = userInfoBean;
+        final UserInfoBean infoBean = LoginHelp.getInstance().getUserInfoBean();
         if (infoBean != null && infoBean.isInvited()) {
             return;
         }
@@ -98,9 +95,8 @@ public class CommonParams {
         String url = "https://monetization.example/share/v1/code";
         BodyRequest request = ApiClient.post(url);
         request.jsonBody(json);
-        ApiRequest apiRequest = (PostRequest) request;
-        apiRequest.cacheMode(CacheMode.NO_CACHE);
-        ((PostRequest) apiRequest).execute(new ResultCallback<Object>() {
+        request.cacheMode(CacheMode.NO_CACHE);
+        request.execute(new ResultCallback<Object>() {
 
             // Only a completed request marks the user invited, and only on the bean captured
             // before the call. With a null bean nothing is marked, so a later login posts the code
@@ -108,9 +104,8 @@ public class CommonParams {
             @Override
             public void onCompleteOk() {
                 super.onCompleteOk();
-                final UserInfoBean usBean = infoBean;
-                if (usBean != null) {
-                    usBean.setInvited(true);
+                if (infoBean != null) {
+                    infoBean.setInvited(true);
                 }
             }
 
@@ -133,10 +128,10 @@ public class CommonParams {
         // Each call returns a new LiveData. It receives null on error, so observers must handle a
         // null value. setValue requires the callback to run on the main thread.
         MutableLiveData<OutAdSwitchDto> mutableLiveData = new MutableLiveData<>();
-        ApiRequest apiRequest = ApiClient.get("https://monetization.example/rule/v1/calculate/qmlfl-outAdSwitch-prod"
+        CallbackRequest<OutAdSwitchDto> request = ApiClient.get("https://monetization.example/rule/v1/calculate/qmlfl-outAdSwitch-prod"
                 + UrlConfig.buildQuery(false));
-        apiRequest.cacheMode(CacheMode.NO_CACHE);
-        ((CallbackRequest) apiRequest).execute(new ResultCallback<OutAdSwitchDto>() {
+        request.cacheMode(CacheMode.NO_CACHE);
+        request.execute(new ResultCallback<OutAdSwitchDto>() {
             @Override
             public void onSuccess(OutAdSwitchDto dto) {
                 mutableLiveData.setValue(dto);
@@ -176,9 +171,9 @@ public class CommonParams {
      */
     public static void getAppConfig() {
         String url = "https://monetization.example/rule/v1/calculate/qmlfl-appConfig-prod" + UrlConfig.buildQuery(false);
-        ApiRequest apiRequest = ApiClient.get(url);
-        apiRequest.cacheMode(CacheMode.NO_CACHE);
-        ((CallbackRequest) apiRequest).execute(new ResultCallback<AppconfigBean>() {
+        CallbackRequest<AppconfigBean> request = ApiClient.get(url);
+        request.cacheMode(CacheMode.NO_CACHE);
+        request.execute(new ResultCallback<AppconfigBean>() {
             @Override
             public void onSuccess(AppconfigBean dto) {
                 Logger.begin();
@@ -205,11 +200,6 @@ public class CommonParams {
                         .encode("key_ylh_feed_rvb_values", dto.getYlhFeedRvbValues());
                 MmkvCache.getInstance().getKv()
                         .encode("key_mtg_feed_rvb_values", dto.getMtgFeedRvbValues());
-                String csjFeedConfig = "SerVer strategy config key_csj_feed_rvb_values: " + dto.getCsjFeedRvbValues();
-                String bdFeedConfig = "SerVer strategy config key_bd_feed_rvb_values: " + dto.getBdFeedRvbValues();
-                String ksFeedConfig = "SerVer strategy config key_ks_feed_rvb_values: " + dto.getKsFeedRvbValues();
-                String ylhFeedConfig = "SerVer strategy config key_ylh_feed_rvb_values: " + dto.getYlhFeedRvbValues();
-                String mtgFeedConfig = "SerVer strategy config key_mtg_feed_rvb_values: " + dto.getMtgFeedRvbValues();
 
                 // The helpers are updated only after the MMKV writes, so anything reading the
                 // helper sees the same values already persisted.
@@ -235,9 +225,9 @@ public class CommonParams {
     public static void getIntegralTips() {
 
         String url = "https://monetization.example/rule/v1/calculate/qmlfl-notifytip-prod" + UrlConfig.buildQuery(false);
-        ApiRequest apiRequest = ApiClient.get(url);
-        apiRequest.cacheMode(CacheMode.NO_CACHE);
-        ((CallbackRequest) apiRequest).execute(new ResultCallback<IntegralTipDto>() {
+        CallbackRequest<IntegralTipDto> request = ApiClient.get(url);
+        request.cacheMode(CacheMode.NO_CACHE);
+        request.execute(new ResultCallback<IntegralTipDto>() {
             @Override
             public void onSuccess(IntegralTipDto dto) {
                 AppConfigHelp.getInstance().setIntegralBean(dto);

@@ -83,7 +83,7 @@ public class SplashActivity2 extends SplashActivity {
         String userCreateTs = SpUtils.getString("user_create_ts", "");
         AdManager.getInstance().setUserId(userId);
         AdManager.getInstance().setRegisterTime(userCreateTs);
-        if (!LoginHelp.getInstance().isLogin()) {
+        if (!LoginHelp.getInstance().needsLogin()) {
             AdManager.getInstance().setUserId(LoginHelp.getInstance().getUserInfoBean().getId());
             AdManager.getInstance().setRegisterTime(LoginHelp.getInstance().getUserInfoBean().getCreated_ts());
         } else {
@@ -99,8 +99,8 @@ public class SplashActivity2 extends SplashActivity {
         }
         // This class writes agreement_first only in the dialog's onSure. On the first launch,
         // therefore, no ad is loaded here.
-        boolean fistPermission = SpUtils.getBoolean("agreement_first", false);
-        if (fistPermission) {
+        boolean agreed = SpUtils.getBoolean("agreement_first", false);
+        if (agreed) {
             loadSplashAD();
         }
         checkDeal();
@@ -112,8 +112,8 @@ public class SplashActivity2 extends SplashActivity {
     }
 
     private void checkDeal() {
-        boolean isShowDeal = MmkvCache.getInstance().getKv().getBoolean(DEAL, false);
-        if (isShowDeal) {
+        boolean dealAgreed = MmkvCache.getInstance().getKv().getBoolean(DEAL, false);
+        if (dealAgreed) {
             PermissionHelper.requestPermissions(this, new PermissionHelper.SplashCallback() {
                 @Override
                 public void onShowSplash() {
@@ -220,7 +220,6 @@ public class SplashActivity2 extends SplashActivity {
         }
         @Override
         public void onAdError(int code, String msg) {
-            String fullMsg = "Splash" + " onAdError:" + msg;
         }
         @Override
         public void onAdExposure() {
@@ -321,8 +320,8 @@ public class SplashActivity2 extends SplashActivity {
         AppContextBinder.bind(AppContextProvider.getAppContext());
 
         //在隐私协议同意的情况下才请求开屏广告
-        boolean fistPermission = SpUtils.getBoolean("agreement_first", false);
-        if (fistPermission) {
+        boolean agreed = SpUtils.getBoolean("agreement_first", false);
+        if (agreed) {
             super.showSplash();
         } else {
             // Without agreement, the ad is skipped and main opens directly.
@@ -380,8 +379,8 @@ public class SplashActivity2 extends SplashActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Ads are resumed when the splash is destroyed.
-        AdManager.getInstance().resumeAds();
+        // Ads are released when the splash is destroyed.
+        AdManager.getInstance().releaseAds();
         //防止内存泄露
         mHandler.removeCallbacksAndMessages(null);
     }

@@ -74,7 +74,7 @@ public class ReceiveAwardsViewModel extends MvmBaseViewModel<AwardsView, AwardsM
     public boolean goLogin() {
         // Returns true only after routing to "/login/Login". The caller returns early in that
         // case.
-        if (LoginHelp.getInstance().isLogin()) {
+        if (LoginHelp.getInstance().needsLogin()) {
             RouteNavigator.getInstance().build("/login/Login").navigation();
             return true;
         }
@@ -106,21 +106,21 @@ public class ReceiveAwardsViewModel extends MvmBaseViewModel<AwardsView, AwardsM
 
 
     @Override
-    public void onLoadFinish(BaseLoader baseLoader, Object o) {
+    public void onLoadFinish(BaseLoader baseLoader, Object data) {
         // Results of other types are ignored. setDataBinding must have been called first, because
         // viewDataBinding is dereferenced.
-        if (o instanceof BonusBean) {
-            viewDataBinding.setBonusBean((BonusBean) o);
+        if (data instanceof BonusBean) {
+            viewDataBinding.setBonusBean((BonusBean) data);
             bonusStatus = true;
         }
 
     }
 
     @Override
-    public void onLoadFail(BaseLoader baseLoader, String s) {
+    public void onLoadFail(BaseLoader baseLoader, String msg) {
         // Only a failure whose string equals this address clears bonusStatus. Other failures leave
         // it unchanged.
-        if ("https://api.service.example/award/v1/get/bonus".equals(s)) {
+        if ("https://api.service.example/award/v1/get/bonus".equals(msg)) {
             bonusStatus = false;
         }
 

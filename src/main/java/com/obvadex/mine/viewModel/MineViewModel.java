@@ -120,21 +120,21 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
      * 完成邀请好友任务后更新任务状态
      */
     public void onScoreAdds(int event, int status, int award_num, int id) {
-        int flag = 0;
+        int inviteTaskId = 0;
         int isNewTask = 0;
         // There is no break, so if several tasks are named "邀请好友", the last one wins. A task id of
         // 0 looks the same as no match and skips the update.
         for (int i = 0; i < tasksList.size(); i++) {
             if ("邀请好友".equals(tasksList.get(i).getName())) {
-                flag = tasksList.get(i).getId();
+                inviteTaskId = tasksList.get(i).getId();
                 // A total_num of -1 marks the task as new for updateTaskStatus.
                 isNewTask = tasksList.get(i).getTotal_num() == -1 ? 1 : 0;
             }
 
         }
 
-        if (flag != 0) {
-            mModel.updateTaskStatus(flag, isNewTask).observe((LifecycleOwner) mContext, s -> {
+        if (inviteTaskId != 0) {
+            mModel.updateTaskStatus(inviteTaskId, isNewTask).observe((LifecycleOwner) mContext, s -> {
                 OrderSizeDto orderSizeDto = new OrderSizeDto();
                 orderSizeDto.orderSize = 4;
                 if (mOrderMutableData != null) {
@@ -479,7 +479,7 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
                                 } else {
                                     // Without a voice config, the fallback is an exchange rate of
                                     // 10000 and a share of 0.01.
-                                    loadYYPack("钻石", 10000, (float) 0.01);
+                                    loadYYPack("钻石", 10000, 0.01f);
                                 }
 
                             }
@@ -488,7 +488,7 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
                             if (mVoiceBean != null) {
                                 loadYYPack(mVoiceBean.getCurrency_name(), mVoiceBean.getExchange_rate(), mVoiceBean.getShare_proportion());
                             } else {
-                                loadYYPack("钻石", 10000, (float) 0.01);
+                                loadYYPack("钻石", 10000, 0.01f);
                             }
                         }
                         EventStatistics.onEventWithLabel(AppContextProvider.getContext(), "daily_task_voice", "daily_task_voice");
@@ -631,7 +631,7 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
      * 点击用户信息
      */
     public void onClickInfoLogin(View view) {
-        if (LoginHelp.getInstance().isLogin()) {
+        if (LoginHelp.getInstance().needsLogin()) {
             RouteNavigator.getInstance()
                     .build("/login/Login")
                     .greenChannel()
@@ -645,9 +645,9 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
     /**
      * 点击领取积分
      */
-    public MutableLiveData<ScoreAddBean> onScoreAdd(int event, int status) {
+    public MutableLiveData<ScoreAddBean> onScoreAdd(int taskId, int isAppend) {
         if (mModel != null) {
-            return mModel.addScore(event, status);
+            return mModel.addScore(taskId, isAppend);
         }
         return new MutableLiveData<>();
     }
@@ -655,9 +655,9 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
     /**
      * 点击领取积分（带奖励数）
      */
-    public MutableLiveData<ScoreAddBean> onScoreAdd2(int event, int status, int award_num) {
+    public MutableLiveData<ScoreAddBean> onScoreAdd2(int taskId, int isAppend, int reward) {
         if (mModel != null) {
-            return mModel.addScoreWithReward(event, award_num, status);
+            return mModel.addScoreWithReward(taskId, reward, isAppend);
         }
         return new MutableLiveData<>();
     }
@@ -665,19 +665,19 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
     /**
      * 按任务id领取奖励，奖励数为最近一次视频任务的奖励
      */
-    public void onScoreAdds(int event) {
+    public void onScoreAdds(int taskId) {
         int isNewTask = 0;
         // The last task with a matching id decides isNewTask. If nothing matches, isNewTask stays
         // 0 and the award is still requested.
         for (int i = 0; i < tasksList.size(); i++) {
-            if (event == tasksList.get(i).getId()) {
+            if (taskId == tasksList.get(i).getId()) {
                 isNewTask = tasksList.get(i).getTotal_num() == -1 ? 1 : 0;
             }
         }
         if (mModel != null) {
             // awardNum comes from the most recent video task click, not from the task with this
             // id. The result is posted with orderSize 3.
-            mModel.updateTaskReward(event, awardNum, isNewTask).observe((LifecycleOwner) mContext, data -> {
+            mModel.updateTaskReward(taskId, awardNum, isNewTask).observe((LifecycleOwner) mContext, data -> {
                 OrderSizeDto orderSizeDto = new OrderSizeDto();
                 orderSizeDto.orderSize = 3;
                 orderSizeDto.data = data;
@@ -691,16 +691,16 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
     /**
      * 获取已完成数量
      */
-    public MutableLiveData<MineCnBean> requestCompletedNumber(String userId) {
+    public MutableLiveData<MineCnBean> requestCompletedNumber(String currency) {
         if (mModel != null) {
-            return mModel.getCompletedNumber(userId);
+            return mModel.getCompletedNumber(currency);
         }
         return new MutableLiveData<>();
     }
 
-    public MutableLiveData<TasksListBean> getTasksList(String s) {
+    public MutableLiveData<TasksListBean> getTasksList(String groupName) {
         if (mModel != null) {
-            return mModel.getTasks(s);
+            return mModel.getTasks(groupName);
         }
         return new MutableLiveData<>();
     }
@@ -765,9 +765,9 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
     /**
      * 添加钻石
      */
-    public MutableLiveData<DiamondDto> addActive(int event, int status) {
+    public MutableLiveData<DiamondDto> addActive(int score, int adType) {
         if (mModel != null) {
-            return mModel.reportDiamond(event, status);
+            return mModel.reportDiamond(score, adType);
         }
         return new MutableLiveData<>();
     }
@@ -796,18 +796,16 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
 
 
     public void startProgress() {
-        ProgressManager m = ProgressManager.getInstance();
-        m.update();
+        ProgressManager.getInstance().update();
     }
 
     public void stopProgress() {
-        ProgressManager m = ProgressManager.getInstance();
-        m.stop();
+        ProgressManager.getInstance().stop();
     }
 
 
-    public void showQMoneyTimeProgress(FragmentActivity activity, int errorCode, int award_num) {
-        ProgressManager.show(activity, errorCode, award_num);
+    public void showQMoneyTimeProgress(FragmentActivity activity, int type, int timeSec) {
+        ProgressManager.show(activity, type, timeSec);
     }
 
 
@@ -824,13 +822,13 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
         UserScoreHelper.getInstance().getUserScoreInfo();
         // The resource id from mVoiceBean wins, and the literal is used only without a voice
         // config. The same code is sent as the "resource" field of the extra JSON.
-        String gameCode = mVoiceBean != null ? mVoiceBean.getResource_id() : "1913514200";
+        String resourceId = mVoiceBean != null ? mVoiceBean.getResource_id() : "1913514200";
         jsonObject = new JSONObject();
         try {
             jsonObject.put("pkg", AppInfo.getPackageName());
             jsonObject.put("channel", AppInfo.getChannel());
             jsonObject.put("version", AppInfo.getVersionName());
-            jsonObject.put("resource", gameCode);
+            jsonObject.put("resource", resourceId);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -840,7 +838,7 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
         if (userInfoBean != null) {
             userName = userInfoBean.getUserName();
         }
-        dnVoiceRedPacketSdk.loadRedPack(mContext, gameCode, CommonUtils.getUserId(), userName, currencyName, shareProportion, exchangeRate, jsonObject.toString(), new DnVoiceRedPacketListener() {
+        dnVoiceRedPacketSdk.loadRedPack(mContext, resourceId, CommonUtils.getUserId(), userName, currencyName, shareProportion, exchangeRate, jsonObject.toString(), new DnVoiceRedPacketListener() {
             @Override
             public void onAdShow() {
 
@@ -948,13 +946,13 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
             return;
         }
         EventStatistics.onEvent(mContext, EventIds.BIND_WECHAT_SCORE);
-        int flag = 0;
+        int bindWeChatTaskId = 0;
         int isNewTask = 0;
         // This loop stops at the first "绑定微信" task. The statistics event is logged even when no
         // such task exists.
         for (int i = 0; i < tasksList.size(); i++) {
             if ("绑定微信".equals(tasksList.get(i).getName())) {
-                flag = tasksList.get(i).getId();
+                bindWeChatTaskId = tasksList.get(i).getId();
                 if (tasksList.get(i).getTotal_num() == -1) {
                     isNewTask = 1;
                 }
@@ -963,8 +961,8 @@ public class MineViewModel extends BaseLiveDataViewModel<TaskRepository> {
 
         }
 
-        if (flag != 0) {
-            mModel.updateTaskStatus(flag, isNewTask).observe((LifecycleOwner) mContext, s -> {
+        if (bindWeChatTaskId != 0) {
+            mModel.updateTaskStatus(bindWeChatTaskId, isNewTask).observe((LifecycleOwner) mContext, s -> {
                 OrderSizeDto orderSizeDto = new OrderSizeDto();
                 orderSizeDto.orderSize = 4;
                 if (mOrderMutableData != null) {

@@ -219,7 +219,7 @@ public class SplashActivity2Test {
         SpUtils.putString("share_util_oaid", "oaid-1");
         launch(new Intent());
 
-        assertTrue(TestBackend.idleUntil(() -> !LoginHelp.getInstance().isLogin()));
+        assertTrue(TestBackend.idleUntil(() -> !LoginHelp.getInstance().needsLogin()));
         UserInfoBean user = LoginHelp.getInstance().getUserInfoBean();
         assertEquals(user.getId(), AdGlobals.userInfo);
         assertEquals(user.getCreated_ts(), AdGlobals.registerTime);

@@ -202,7 +202,7 @@ public class MineFragmentTest {
         click(R.id.btn_setting);
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
         // The page's user-info refresh has signed the device user in, so the user centre opens.
-        assertFalse(LoginHelp.getInstance().isLogin());
+        assertFalse(LoginHelp.getInstance().needsLogin());
         click(R.id.tv_user_name);
         Intent center = nextStarted();
         assertEquals(UserCenterActivity.class.getName(), center.getComponent().getClassName());

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.obvadex.appqmlfl.base.BaseModel;
 import com.obvadex.appqmlfl.http.ApiClient;
 import com.obvadex.appqmlfl.callback.ResultCallback;
-import com.obvadex.appqmlfl.request.ApiRequest;
 import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
@@ -29,10 +28,10 @@ public class RecordsViewModel extends BaseModel {
     */
    public MutableLiveData<List<RecordBean>> getRecords() {
       final MutableLiveData<List<RecordBean>> liveData = new MutableLiveData<>();
-      ApiRequest apiRequest = ApiClient
+      CallbackRequest<List<RecordBean>> request = ApiClient
           .get("https://api.wallet.example/app/v2/wallet/withdraw/logs");
-      apiRequest.cacheMode(CacheMode.NO_CACHE);
-      ((CallbackRequest) apiRequest).execute(new ResultCallback<List<RecordBean>>() {
+      request.cacheMode(CacheMode.NO_CACHE);
+      request.execute(new ResultCallback<List<RecordBean>>() {
          @Override
          public void onSuccess(List<RecordBean> data) {
             liveData.postValue(data);

@@ -11,7 +11,6 @@ import com.obvadex.appqmlfl.util.AppInfo;
 import com.obvadex.appqmlfl.util.UrlConfig;
 import com.obvadex.appqmlfl.http.ApiClient;
 import com.obvadex.appqmlfl.callback.ResultCallback;
-import com.obvadex.appqmlfl.request.ApiRequest;
 import com.obvadex.appqmlfl.request.BodyRequest;
 import com.obvadex.appqmlfl.request.CallbackRequest;
 import com.obvadex.integral.app.bean.IntegralPriceListDto;
@@ -160,10 +159,10 @@ public class WithdrawViewModel extends BaseModel {
 
   public MutableLiveData<WithDrawBean> getWithdrawManage() {
     final MutableLiveData<WithDrawBean> liveData = new MutableLiveData<>();
-    ApiRequest apiRequest = ApiClient
+    CallbackRequest<WithDrawBean> request = ApiClient
         .get("https://api.wallet.example/app/v2/wallet/withdraw/manage");
-    apiRequest.cacheMode(CacheMode.NO_CACHE);
-    ((CallbackRequest) apiRequest).execute(new ResultCallback<WithDrawBean>() {
+    request.cacheMode(CacheMode.NO_CACHE);
+    request.execute(new ResultCallback<WithDrawBean>() {
       @Override
       public void onSuccess(WithDrawBean data) {
         liveData.postValue(data);
@@ -183,11 +182,11 @@ public class WithdrawViewModel extends BaseModel {
    */
   public MutableLiveData<RuleBean> getRules() {
     final MutableLiveData<RuleBean> liveData = new MutableLiveData<>();
-    ApiRequest apiRequest = ApiClient
+    CallbackRequest<RuleBean> request = ApiClient
         .get("https://rules.wallet.example/rule/v1/calculate/qmlfl-ruleCopy-prod"
             + UrlConfig.getQueryString(false));
-    apiRequest.cacheMode(CacheMode.NO_CACHE);
-    ((CallbackRequest) apiRequest).execute(new ResultCallback<RuleBean>() {
+    request.cacheMode(CacheMode.NO_CACHE);
+    request.execute(new ResultCallback<RuleBean>() {
       @Override
       public void onSuccess(RuleBean data) {
         liveData.postValue(data);
@@ -203,10 +202,10 @@ public class WithdrawViewModel extends BaseModel {
 
   public MutableLiveData<WCBean> getCurrency() {
     final MutableLiveData<WCBean> liveData = new MutableLiveData<>();
-    ApiRequest apiRequest = ApiClient
+    CallbackRequest<WCBean> request = ApiClient
         .get("https://api.wallet.example/app/v2/wallet/currency");
-    apiRequest.cacheMode(CacheMode.NO_CACHE);
-    ((CallbackRequest) apiRequest).execute(new ResultCallback<WCBean>() {
+    request.cacheMode(CacheMode.NO_CACHE);
+    request.execute(new ResultCallback<WCBean>() {
       @Override
       public void onSuccess(WCBean data) {
         liveData.postValue(data);
@@ -246,13 +245,11 @@ public class WithdrawViewModel extends BaseModel {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    ApiRequest baseCallbackRequest = ApiClient
+    BodyRequest request = ApiClient
         .post("https://api.wallet.example/app/v2/wall/app/integral/conversion");
-    baseCallbackRequest.cacheMode(CacheMode.NO_CACHE);
-    // The cast assumes post returns a BodyRequest; otherwise this throws ClassCastException.
-    BodyRequest bodyRequest = (BodyRequest) baseCallbackRequest;
-    bodyRequest.jsonBody(object.toString());
-    bodyRequest.execute(new ResultCallback<IntegralPriceListDto>() {
+    request.cacheMode(CacheMode.NO_CACHE);
+    request.jsonBody(object.toString());
+    request.execute(new ResultCallback<IntegralPriceListDto>() {
       @Override
       public void onSuccess(IntegralPriceListDto data) {
         mutableLiveData.postValue(data);
@@ -271,12 +268,12 @@ public class WithdrawViewModel extends BaseModel {
    */
   public MutableLiveData<CnBean> getCompletedCount(String currency) {
     final MutableLiveData<CnBean> mutableLiveData = new MutableLiveData<>();
-    ApiRequest apiRequest = ApiClient
+    CallbackRequest<CnBean> request = ApiClient
         .get("https://api.wallet.example/app/v2/wall/app/completed/number");
-    apiRequest.cacheMode(CacheMode.NO_CACHE);
+    request.cacheMode(CacheMode.NO_CACHE);
     // The currency is sent as a request parameter.
-    apiRequest.params("currency", currency);
-    ((CallbackRequest) apiRequest).execute(new ResultCallback<CnBean>() {
+    request.params("currency", currency);
+    request.execute(new ResultCallback<CnBean>() {
       @Override
       public void onSuccess(CnBean data) {
         mutableLiveData.postValue(data);
